@@ -1,0 +1,21 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public
+class DIDSession$AjcClosure131 extends AroundClosure {
+    public DIDSession$AjcClosure131(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] temp = (Object[]) this.state;
+
+        // State holds the session at index 0 and the join point at index 1. The result is returned
+        // directly.
+        return DIDSession.getUNID_aroundBody130(
+                (DIDSession) temp[0],
+                (JoinPoint) temp[1]);
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DIDSessionManager$AjcClosure15 extends AroundClosure {
+    public DIDSessionManager$AjcClosure15(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * AspectJ around-closure: state[0] holds the manager and state[1] the join point.
+     */
+    public Object run(Object[] args) {
+        DIDSessionManager.forceTokenRefresh_aroundBody14((DIDSessionManager) this.state[0], (JoinPoint) this.state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DIDSessionManager$AjcClosure25 extends AroundClosure {
+	public DIDSessionManager$AjcClosure25(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// The args parameter goes unused; state supplies the target and join point.
+		DIDSessionManager.logout_aroundBody24((DIDSessionManager) state[0], (JoinPoint) state[1]);
+		return null;
+	}
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DIDSessionManager$AjcClosure9 extends AroundClosure {
+	public DIDSessionManager$AjcClosure9(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// Slots follow the body's parameter order: manager, cookie string, success and failure
+		// callbacks, join point.
+		DIDSessionManager.loginWithBlueCookie_aroundBody8((DIDSessionManager) state[0], (String) state[1], (com.evtetec.id.android.IDIDSessionManager.RequestSuccess) state[2], (com.evtetec.id.android.IDIDSessionManager.RequestFailure) state[3], (JoinPoint) state[4]);
+		return null;
+	}
+}

@@ -1,0 +1,21 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs the getTTL body and boxes its int, so the aspect can return an Object that getTTL unboxes.
+ */
+public class DIDToken$AjcClosure15 extends AroundClosure {
+
+     public DIDToken$AjcClosure15(Object[] args) { super(args); }
+
+     @Override
+     public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        JoinPoint point = (JoinPoint) state[1];
+        DIDToken token = (DIDToken) state[0];
+        return Conversions.intObject(DIDToken.getTTL_aroundBody14(token, point));
+     }
+}

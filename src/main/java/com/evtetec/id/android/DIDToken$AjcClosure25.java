@@ -1,0 +1,22 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs the getHighTrust body and boxes its long, so the aspect can return an Object that
+ * getHighTrust unboxes.
+ */
+public class DIDToken$AjcClosure25 extends AroundClosure {
+
+     public DIDToken$AjcClosure25(Object[] args) { super(args); }
+
+     @Override
+     public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        JoinPoint point = (JoinPoint) state[1];
+        DIDToken token = (DIDToken) state[0];
+        return Conversions.longObject(DIDToken.getHighTrust_aroundBody24(token, point));
+     }
+}

@@ -1,0 +1,22 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs the secondsUntilLowTrust body and boxes its long, so the aspect returns an Object that the
+ * wrapper unboxes.
+ */
+public class DIDToken$AjcClosure33 extends AroundClosure {
+
+     public DIDToken$AjcClosure33(Object[] args) { super(args); }
+
+     @Override
+     public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        JoinPoint point = (JoinPoint) state[1];
+        DIDToken token = (DIDToken) state[0];
+        return Conversions.longObject(DIDToken.secondsUntilLowTrust_aroundBody32(token, point));
+     }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs the hasTTL body and boxes its boolean, so the aspect returns an Object that hasTTL unboxes.
+ */
+public class DIDToken$AjcClosure49 extends AroundClosure {
+
+     public DIDToken$AjcClosure49(Object[] args) { super(args); }
+
+     @Override
+     public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        JoinPoint point = (JoinPoint) state[1];
+        DIDToken token = (DIDToken) state[0];
+        return Conversions.booleanObject(DIDToken.hasTTL_aroundBody48(token, point));
+     }
+}

@@ -1,0 +1,7 @@
+package com.evtetec.starwarshub_goo;
+
+/**
+ * Empty class that declares no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package com.evtetec.starwarshub_goo.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataDownloadManager {
+}

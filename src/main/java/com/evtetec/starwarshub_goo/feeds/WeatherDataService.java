@@ -1,0 +1,117 @@
+package com.evtetec.starwarshub_goo.feeds;
+
+import android.content.Context;
+
+import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.di.AppContext;
+import com.evtetec.starwarshub_goo.httpclient.HttpService;
+import com.evtetec.starwarshub_goo.model.WeatherAutoCompleteFeedModel;
+import com.evtetec.starwarshub_goo.model.WeatherFeedModel;
+import com.newrelic.agent.android.instrumentation.LogInstrumentation;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Unlike StarWarsDataService, this reads the endpoint resource on every call and adds no region
+ * parameter.
+ */
+@Singleton
+public class WeatherDataService {
+
+    private static final String ME = WeatherDataService.class.getSimpleName();
+
+    private Context context;
+    private HttpService httpService;
+
+
+    @Inject
+    WeatherDataService(@AppContext Context ctx, HttpService http) {
+        this.context = ctx;
+        this.httpService = http;
+    }
+
+    private String getServerPrefixURL() {
+        return context.getResources().getString(R.string.api_endpoint);
+    }
+
+    /**
+     * s must not be null, since URLEncoder rejects it. If UTF-8 were unsupported, "city" would be
+     * left out and the request still sent.
+     */
+    public WeatherAutoCompleteFeedModel findCity(String s){
+        String urlPath = getServerPrefixURL() + "weather/locations/cities/autocomplete";
+        Map<String,String> params = new HashMap<>();
+
+        try {
+            params.put("city", URLEncoder.encode(s, "UTF-8"));
+        } catch (UnsupportedEncodingException ex) {
+            // log error
+            LogInstrumentation.e(ME, "", ex);
+        }
+
+        return httpService
+                .get(urlPath, params, WeatherAutoCompleteFeedModel.class);
+    }
+
+    /**
+     * The query string is built by hand and only spaces are escaped as %20. Other characters pass
+     * through unchanged, e.g. "San José" → "San%20José".
+     */
+    public WeatherFeedModel getWeatherForCity(String cityName){
+        String urlPath = getServerPrefixURL()+"weather/summary/search";
+        HashMap<String, String> params = new HashMap<>();
+
+        urlPath +="?q="+cityName.replace(" ", "%20");
+        return httpService
+                .get(urlPath, params, WeatherFeedModel.class);
+    }
+
+    /**
+     * Coordinates are formatted with Double.toString, e.g. 51.5 → "51.5" and -0.12 → "-0.12".
+     * Magnitudes below 0.001 use exponent form, e.g. 1.0E-4.
+     */
+    public WeatherFeedModel getWeatherForCity(double lat, double lng){
+        String urlPath = getServerPrefixURL()+
+                "weather/summary/geopositions/"+
+                Double.toString(lat) + "/" +
+                Double.toString(lng);
+
+        return httpService
+                .get(urlPath, WeatherFeedModel.class);
+
+    }
+
+    public WeatherFeedModel getWeatherForZipCode(String zipCode){
+        // Uses the default locale's country, e.g. "US". This is "" when the locale has no country.
+        String countryCode = Locale.getDefault().getCountry();
+
+       return getWeatherForZipCode(countryCode,zipCode);
+    }
+
+    /**
+     * Both values are URL-encoded as path segments. Returns null only if UTF-8 encoding is
+     * unavailable.
+     */
+    public WeatherFeedModel getWeatherForZipCode(String countryCode, String zipCode) {
+        try {
+            String urlPath = getServerPrefixURL() + "weather/summary/postalcodes/" +
+                    URLEncoder.encode(countryCode, "UTF-8") +
+                    "/" +
+                    URLEncoder.encode(zipCode, "UTF-8");
+
+            LogInstrumentation.d("WeatherDataService",urlPath);
+            return httpService.get(urlPath, WeatherFeedModel.class);
+        } catch (UnsupportedEncodingException ex) {
+            // log error
+            LogInstrumentation.e(ME, "", ex);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evtetec.starwarshub_goo.model;
+
+/**
+ * Activity status result. errorMessage is a flag, not text.
+ */
+public class UserActivityStatus {
+
+    public boolean isActive;
+    public boolean errorMessage;
+}

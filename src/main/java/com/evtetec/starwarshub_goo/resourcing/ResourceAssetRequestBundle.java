@@ -1,0 +1,5 @@
+package com.evtetec.starwarshub_goo.resourcing;
+
+public class ResourceAssetRequestBundle {
+
+}
