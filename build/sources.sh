@@ -1,16 +1,15 @@
 #!/usr/bin/env bash
 # Lays target/src: links to every file of src/main/java except those that
-# build/excluded-sources.txt names (one path under src/main/java a line, or a
+# the lists build/excluded/*.txt name (one path under src/main/java a line, or a
 # folder ending in /; '#' starts a comment). Both compilers read target/src.
 set -eu
 cd "$(dirname "$0")/.."
 rm -rf target/src
 mkdir -p target/src
-list=build/excluded-sources.txt
-python3 - "$list" <<'PY'
-import os, sys
+python3 - <<'PY'
+import glob, os
 rules = []
-for line in open(sys.argv[1]):
+for line in (l for f in sorted(glob.glob('build/excluded/*.txt')) for l in open(f)):
     line = line.split('#', 1)[0].strip()
     if line:
         rules.append(line)
