@@ -26,8 +26,9 @@ for aar in $T/aar/*.aar; do
   fi
 done
 python3 build/public.py src/main/java/com/evtetec/starwarshub_goo/R.java src/main/res > $T/res-public/values/public.xml
-extra=$(IFS=:; echo "${packages[*]}${EXTRA_R_PACKAGES:+:$EXTRA_R_PACKAGES}")
-[ -f build/r-packages.txt ] && extra="$extra:$(grep -v '^#' build/r-packages.txt | paste -sd:)"
+extra=$(IFS=:; echo "${packages[*]}")
+# more packages to make R classes for: one a line in build/r-packages/*.txt
+for f in build/r-packages/*.txt; do [ -e "$f" ] && extra="$extra:$(grep -v '^#' "$f" | paste -sd:)"; done
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res -S $T/res-public "${resdirs[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
