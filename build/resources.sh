@@ -2,7 +2,7 @@
 # Resources: unpacks the AAR dependencies (classes into target/classes, res for aapt),
 # pins the app's resource ids to those of src/main/java/com/evtetec/starwarshub_goo/R.java
 # (a public.xml made from R.java for each resource that src/main/res defines), compiles
-# everything with Debian's aapt into target/resources.ap_ with R classes for the libraries'
+# everything with Debian's aapt2 into target/resources.ap_ with R classes for the libraries'
 # packages, and tells Robolectric where to find it (com/android/tools/test_config.properties).
 set -eu
 cd "$(dirname "$0")/.."
@@ -29,10 +29,20 @@ python3 build/public.py src/main/java/com/evtetec/starwarshub_goo/R.java src/mai
 extra=$(IFS=:; echo "${packages[*]}")
 # more packages to make R classes for: one a line in build/r-packages/*.txt
 for f in build/r-packages/*.txt; do [ -e "$f" ] && extra="$extra:$(grep -v '^#' "$f" | paste -sd:)"; done
-aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res -S $T/res-public "${resdirs[@]}" -A src/main/assets \
-  -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
-  --extra-packages "$extra" -F $T/resources.ap_
+# aapt2: aapt (v1) insists that attr be the package's first type, and R.java puts it at 0x7f04
+rm -rf $T/flat && mkdir -p $T/flat
+libs=()
+late=()
+for ((i = 1; i < ${#resdirs[@]}; i += 2)); do
+  aapt2 compile --dir "${resdirs[$i]}" -o $T/flat/lib$i.zip
+  # later overlays win: appcompat's values over those of the libraries it is built on
+  case "${resdirs[$i]}" in *appcompat*) late+=(-R $T/flat/lib$i.zip) ;; *) libs+=(-R $T/flat/lib$i.zip) ;; esac
+done
+aapt2 compile --dir src/main/res -o $T/flat/app.zip
+aapt2 compile --dir $T/res-public -o $T/flat/public.zip
+aapt2 link -o $T/resources.ap_ --manifest src/main/AndroidManifest.xml --java $T/generated-sources/r \
+  -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay --extra-packages "$extra" \
+  -A src/main/assets "${libs[@]}" "${late[@]}" -R $T/flat/app.zip -R $T/flat/public.zip
 # the app's R class is the one in the tree
 rm -f $T/generated-sources/r/${APP//.//}/R.java
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS

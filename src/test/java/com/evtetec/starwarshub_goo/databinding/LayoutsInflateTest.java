@@ -1,0 +1,148 @@
+package com.evtetec.starwarshub_goo.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+
+import com.evtetec.starwarshub_goo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Every layout of R.layout inflates with the app's theme through its binding class (a
+ * *BindingImpl for the data-binding layouts, bind() for the others) with all bound views present,
+ * or, where no binding class exists, through the inflater.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LayoutsInflateTest {
+    /**
+     * Layouts naming view classes not yet in the build (their binding classes are left out too),
+     * and did_activity_layout, which comes with the sign-in screens.
+     */
+    private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
+            "activity_first_time", "asset_deletion_layout", "feed_source_layout", "emoji_item_layout",
+            "activity_sharables", "activity_weather", "news_header_layout", "activity_play_video",
+            "did_activity_layout"));
+
+    private final Context context =
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeDark);
+
+    @Test
+    public void everyLayoutInflatesWithItsBoundViews() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        int inflated = 0;
+        for (Field f : R.layout.class.getFields()) {
+            String name = f.getName();
+            int layoutId = f.getInt(null);
+            String binding = R.class.getPackage().getName() + ".databinding." + camel(name) + "Binding";
+            if (WAITING.contains(name)) {
+                assertTrue(name + " now builds: take it off WAITING", !loads(binding) || !defined(layoutId));
+                continue;
+            }
+            View root = inflater.inflate(layoutId, null, false);
+            assertNotNull(name, root);
+            Object bound = null;
+            if (loads(binding + "Impl")) {
+                bound = Class.forName(binding + "Impl")
+                        .getConstructor(androidx.databinding.DataBindingComponent.class, View.class)
+                        .newInstance(null, root);
+                ((ViewDataBinding) bound).executePendingBindings();
+            } else if (loads(binding)) {
+                bound = Class.forName(binding).getMethod("bind", View.class).invoke(null, root);
+                assertEquals(name, root, ((ViewBinding) bound).getRoot());
+            }
+            if (bound != null) {
+                for (Field view : bound.getClass().getFields()) {
+                    if (!Modifier.isStatic(view.getModifiers())) {
+                        assertNotNull(name + "." + view.getName(), view.get(bound));
+                    }
+                }
+            }
+            inflated++;
+        }
+        assertEquals(64, inflated);
+    }
+
+    @Test
+    public void marginTopBindsThroughTheDataBindingAdapters() {
+        View root = LayoutInflater.from(context).inflate(R.layout.activity_web_page, null, false);
+        ActivityWebPageBinding binding = new ActivityWebPageBindingImpl(null, root);
+        binding.setMarginTop(42);
+        binding.executePendingBindings();
+        View bar = root.findViewWithTag("actionbar_padding:marginTop");
+        assertEquals(42, ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void themesAnswerTheAttributesTheScreensReadWithRJavaIds() {
+        assertEquals(0x7f040424, R.attr.theme_name);
+        int[][] themes = {{R.style.AppThemeDark, R.string.theme_dark}, {R.style.AppThemeLight, R.string.theme_light},
+                {R.style.AppThemeDroid, R.string.theme_droid}};
+        for (int[] theme : themes) {
+            Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme[0]);
+            TypedValue value = new TypedValue();
+            assertTrue(themed.getTheme().resolveAttribute(R.attr.theme_name, value, true));
+            assertEquals(theme[1], value.resourceId);
+            for (int attr : new int[] {R.attr.dash_board_icons, R.attr.wide_box_background, R.attr.active_color,
+                    R.attr.network_error_title, R.attr.nav_main_left_icon, R.attr.feed_fb}) {
+                if (!themed.getTheme().resolveAttribute(attr, value, true) || value.resourceId == 0) {
+                    fail(themed.getResources().getResourceEntryName(attr) + " unset in "
+                            + themed.getResources().getResourceEntryName(theme[0]));
+                }
+            }
+        }
+        String callSign = RuntimeEnvironment.getApplication().getString(R.string.theme_light);
+        // ThemedActivity looks the border frames up by name, built from the theme's call sign
+        assertTrue(RuntimeEnvironment.getApplication().getResources().getIdentifier(
+                String.format("%s_%s_%05d", "box_border", callSign, 16), "drawable", context.getPackageName()) != 0);
+    }
+
+    private boolean defined(int id) {
+        try {
+            context.getResources().getResourceName(id);
+            return true;
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return false;
+        }
+    }
+
+    private static boolean loads(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static String camel(String layout) {
+        StringBuilder s = new StringBuilder();
+        for (String part : layout.split("_")) {
+            s.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        return s.toString();
+    }
+}
