@@ -154,3 +154,16 @@ fun JSONObject?.jsonArray(key: String): JSONArray? {
         null
     }
 }
+
+/**
+ * Class-style entry points (JsonUtils.jsonString(json, key)) for Kotlin and Java callers; each
+ * reaches the extension of the same name above.
+ */
+object JsonUtils {
+    @JvmStatic fun jsonString(json: JSONObject?, key: String): String? = json.jsonString(key)
+    @JvmStatic fun jsonInt(json: JSONObject?, key: String): Int = json.jsonInt(key)
+    @JvmStatic fun jsonLong(json: JSONObject?, key: String): Long = json.jsonLong(key)
+    @JvmStatic fun jsonBoolean(json: JSONObject?, key: String): Boolean = json.jsonBoolean(key)
+    @JvmStatic fun jsonObject(json: JSONObject?, key: String): JSONObject? = json.jsonObject(key)
+    @JvmStatic fun jsonArray(json: JSONObject?, key: String): JSONArray? = json.jsonArray(key)
+}

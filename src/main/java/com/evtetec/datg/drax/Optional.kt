@@ -12,7 +12,7 @@ package com.evtetec.datg.drax
  *
  * Instances are created with `Optional.fromNullable()`.
  */
-sealed class Optional<T> {
+sealed class Optional<out T> {
     companion object {
         /**
          * Only null becomes Absent; any non-null value is wrapped.
@@ -22,8 +22,6 @@ sealed class Optional<T> {
 }
 
 class Absent<T> : Optional<T>()
-
-class Present<T>(private val value: T) : Optional<T>()
 
 fun <T> emptyOptional(): Optional<T> {
     /**

@@ -3,6 +3,8 @@ package com.evtetec.datg.drax
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import com.evtetec.datg.drax.readBoolean as readNullableBoolean
+import com.evtetec.datg.drax.writeBoolean as writeNullableBoolean
 
 /**
  * Each nullable writer puts a presence byte first, and its reader must consume that byte in the
@@ -178,3 +180,19 @@ fun Parcel.writeDate(date: Date?) {
 }
 
 //endregion
+
+/**
+ * Class-style entry points (ParcelUtils.writeBoolean(dest, value)) for Kotlin and Java callers.
+ * Parcel has its own readBoolean/writeBoolean since API 29, which win over the extensions of the
+ * same name; the aliases reach the nullable-byte layout written above.
+ */
+object ParcelUtils {
+    @JvmStatic fun readBoolean(parcel: Parcel): Boolean? = parcel.readNullableBoolean()
+    @JvmStatic fun writeBoolean(parcel: Parcel, value: Boolean?) = parcel.writeNullableBoolean(value)
+    @JvmStatic fun <T> writeParcelList(parcel: Parcel, value: List<T>?) = parcel.writeParcelList(value)
+    @JvmStatic fun <K, V> writeParcelMap(parcel: Parcel, value: Map<K, V>?) = parcel.writeParcelMap(value)
+    @Suppress("DEPRECATION")
+    @JvmStatic fun <K, V> readParcelMap(parcel: Parcel, clazz: Class<V>): Map<K, V>? = parcel.readParcelMap(clazz)
+    @JvmStatic fun writeParcelEnum(parcel: Parcel, value: Enum<*>?) = parcel.writeParcelEnum(value)
+    @JvmStatic fun writeParcelParcelable(parcel: Parcel, value: Parcelable?, flags: Int) = parcel.writeParcelParcelable(value, flags)
+}

@@ -14,20 +14,16 @@ data class LogLevel(
     companion object {
         // We use leading 0's on these so that they're just shifted digits for querying the bitmask, for slightly
         // easier conceptualizing.
-        val DEBUG = LogLevel(DEBUG_BITMASK)
-        val INFO = LogLevel(INFO_BITMASK)
-        val WARNING = LogLevel(WARNING_BITMASK)
-        val ERROR = LogLevel(ERROR_BITMASK)
-
-        /**
-         * const vals are inlined at compile time, so the levels above can use these before they
-         * are declared.
-         */
         private const val DEBUG_BITMASK = 0b0000000001
         private const val INFO_BITMASK = 0b0000000010
         private const val WARNING_BITMASK = 0b0000000100
         private const val ERROR_BITMASK = 0b0000001000
         private const val UNKNOWN = "unknown"
+
+        val DEBUG = LogLevel(DEBUG_BITMASK)
+        val INFO = LogLevel(INFO_BITMASK)
+        val WARNING = LogLevel(WARNING_BITMASK)
+        val ERROR = LogLevel(ERROR_BITMASK)
     }
 
     val description: String

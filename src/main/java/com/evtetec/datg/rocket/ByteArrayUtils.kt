@@ -19,3 +19,12 @@ fun ByteArray?.decodeJsonObject(): JSONObject? = decodeString()?.let { JSONObjec
 
 @Throws(JSONException::class)
 fun ByteArray?.decodeJsonArray(): JSONArray? = decodeString()?.let { JSONArray(it) }
+
+/**
+ * Class-style entry points (ByteArrayUtils.decodeString(bytes)) reaching the extensions above.
+ */
+object ByteArrayUtils {
+    @JvmStatic fun decodeString(bytes: ByteArray?): String? = bytes.decodeString()
+    @JvmStatic fun decodeJsonObject(bytes: ByteArray?): JSONObject? = bytes.decodeJsonObject()
+    @JvmStatic fun decodeJsonArray(bytes: ByteArray?): JSONArray? = bytes.decodeJsonArray()
+}

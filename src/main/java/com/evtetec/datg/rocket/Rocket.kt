@@ -32,20 +32,20 @@ class Rocket private constructor() {
 
     fun create(): Single<Response> = Single.create<Response> { subscriber ->
         try {
+            val rocketClient = client ?: defaultClient
+
             // Merge order sets precedence, since later putAll calls overwrite. Global headers go
-            // in first, then the default client's headers, then per-request headers, so the
+            // in first, then the executing client's headers, then per-request headers, so the
             // request wins on a key clash.
             val finalHeaders = mutableMapOf<String, String>().apply {
                 putAll(defaultHeaders)
-                putAll(defaultClient.defaultHeaders)
+                putAll(rocketClient.defaultHeaders)
                 putAll(request.headers)
             }
 
             // The merged map replaces the request's own headers before execution, so the client
             // sees the full set.
             request.headers = finalHeaders
-
-            val rocketClient = client ?: defaultClient
 
             // Runs synchronously inside the subscription and blocks whichever thread subscribes.
             val response = rocketClient.execute(request)
@@ -144,7 +144,7 @@ class Rocket private constructor() {
         }
 
         @JvmStatic
-        fun get(url: String): Rocket {
+        operator fun get(url: String): Rocket {
             return build(HttpType.GET, url)
         }
 

@@ -29,7 +29,7 @@ class NewRelicWriter : Writer {
             }
 
             is NewRelicHandledExceptionEvent -> {
-                NewRelic.recordHandledException(event.exception, event.properties)
+                NewRelic.recordHandledException(event.exception as? Exception ?: Exception(event.exception), event.properties)
             }
 
             else -> {

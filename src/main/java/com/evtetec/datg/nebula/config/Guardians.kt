@@ -34,6 +34,7 @@ import com.evtetec.datg.nebula.config.model.Stories
 import com.evtetec.datg.nebula.config.model.TvChannels
 import com.evtetec.datg.nebula.config.model.Update
 import com.evtetec.datg.nebula.config.model.VideoPlayer
+import com.evtetec.datg.nebula.config.model.WatchAndPlay
 import com.evtetec.datg.nebula.config.model.WebService
 import com.evtetec.datg.rocket.Response
 import com.evtetec.datg.rocket.Rocket
@@ -167,8 +168,8 @@ object Guardians {
                 if (cachedSwId != value){
                     cachedSwId = value
                     // Remove existing cookies for both variants of url w/ domain
-                    Rocket.removeCookie("SWID", "https://www.go.com")
-                    Rocket.removeCookie("SWID", "https://www.edgedatg.com")
+                    Rocket.removeCookie("SWID", GO_DOMAIN)
+                    Rocket.removeCookie("SWID", EDGE_DOMAIN)
 
                     // The leading dot in the domain attribute lets the cookie be sent to every
                     // subdomain of each base domain. A null value leaves both cookies removed.
@@ -323,11 +324,8 @@ object Guardians {
         get() = configuration?.games
     val quiz: Quiz?
         get() = configuration?.quiz
-    /**
-     * Returns the same Quiz as quiz.
-     */
-    val watchAndPlay: Quiz?
-        get() = configuration?.quiz
+    val watchAndPlay: WatchAndPlay?
+        get() = configuration?.watchAndPlay
 
     /** Video Player Configuration */
     val ads: Ads?

@@ -12,11 +12,11 @@ import org.json.JSONObject
 object Messages {
 
     @JvmStatic
-    fun requestMessages(locale: String): Single<JSONObject?>? {
+    fun requestMessages(locale: String): Single<JSONObject>? {
         val webService = Guardians.getWebService(MESSAGES_WEB_SERVICE)
         // A non-null guard result is returned unchanged and no request is made; otherwise the
         // service and its url are assumed present.
-        return configurationGuard(webService, MessagesParams, Component.NOVA_CORPS_STARTUP, Element.STARTUP_MESSAGES) ?: run {
+        return webService.configurationGuard(MessagesParams, Component.NOVA_CORPS_STARTUP, Element.STARTUP_MESSAGES) ?: run {
             // The %LOCALE% placeholder in the configured url is replaced by the requested locale.
             val url = webService!!.url!!.replace("%LOCALE%", locale)
             val rocket = Rocket[url]

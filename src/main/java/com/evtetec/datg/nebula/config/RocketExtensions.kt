@@ -34,11 +34,11 @@ fun Rocket.Companion.build(
     val uriParameters = encodedUrl?.split("&")?.sorted()?.joinToString("&")
 
     val rocket = when (webservice.contentType) {
-        WebService.ContentType.JSON -> jsonRocket(webservice, url, params)
+        WebService.ContentType.JSON -> webservice.jsonRocket(url, params)
         // With no encoded parameters a URL-encoded service gives no rocket, and the final non-null
         // assertion throws.
         WebService.ContentType.URL_ENCODED -> uriParameters?.let {
-            urlEncodedRocket(webservice, url, uriParameters).apply {
+            webservice.urlEncodedRocket(url, uriParameters).apply {
                 webservice.accept?.let {
                     header("accept", it)
                 }

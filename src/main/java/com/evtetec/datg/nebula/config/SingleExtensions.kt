@@ -102,7 +102,7 @@ fun <T> Single<T>.retryUponRequestFailure(
         timeUnit: TimeUnit = TimeUnit.SECONDS): Single<T> =
     retryWhen { errors ->
         return@retryWhen errors.zipWith(Flowable.range(0, maxRetries), BiFunction<Throwable, Int, Int> { error, index ->
-            detectError@ {
+            run detectError@ {
                 // Only RocketRequestFailedException is retried; after maxRetries failures the
                 // zipped range is used up and no further retry is scheduled.
                 if (error is RocketRequestFailedException && index < maxRetries) {
@@ -112,7 +112,7 @@ fun <T> Single<T>.retryUponRequestFailure(
                 }
                 // Any other error is rethrown, ending the retries with that error.
                 throw error
-            }.invoke()
+            }
         }).flatMap { index: Int ->
             Flowable.timer(baseRetryInterval.toDouble().pow(index.toDouble()).toLong(), timeUnit)
         }

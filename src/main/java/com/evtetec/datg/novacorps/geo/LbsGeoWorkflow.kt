@@ -48,7 +48,7 @@ object LbsGeoWorkflow : GeoWorkflow {
             // thread so the single update has a looper, and the geo call runs on io.
             Knowhere.getInstance(context).getPreciseLocation()
                 .onErrorResumeNext { error: Throwable ->
-                    Maybe.error(Oops(error.message, error.cause, Component.NOVA_CORPS_GEO, Element.HARDWARE_GEO_CHECK, ErrorCode.DEFAULT))
+                    Maybe.error(Oops(error.message, error, Component.NOVA_CORPS_GEO, Element.HARDWARE_GEO_CHECK, ErrorCode.DEFAULT))
                 }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())

@@ -32,6 +32,6 @@ open class NewRelicLogCustomEvent(private val eventType: String) {
     private fun createEvent(eventName: String, properties: EventProperties = EventProperties()): Event {
         //Add default properties to the properties passed in with the Event
         val eventProperties = defaults + properties
-        return NewRelicCustomEvent(eventType = eventType, name = eventName, properties = eventProperties.toMutableMap())
+        return NewRelicCustomEvent(eventType = eventType, name = eventName, properties = eventProperties.filterValues { it != null }.mapValues { it.value!! }.toMutableMap())
     }
 }

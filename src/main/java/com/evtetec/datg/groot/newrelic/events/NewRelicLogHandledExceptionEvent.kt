@@ -31,6 +31,6 @@ open class NewRelicLogHandledExceptionEvent {
     private fun createEvent(exception: Throwable, properties: EventProperties = EventProperties()): Event {
         //Add default properties to the properties passed in with the Event
         val eventProperties = defaults + properties
-        return NewRelicHandledExceptionEvent(exception = exception, properties = eventProperties.toMutableMap())
+        return NewRelicHandledExceptionEvent(exception = exception, properties = eventProperties.filterValues { it != null }.mapValues { it.value!! }.toMutableMap())
     }
 }

@@ -83,7 +83,7 @@ class Common : Parcelable {
             val keys = mappingObject.keys()
             // JSONObject keys are unique, so each key is stored once. HashMap does not keep the
             // JSON key order.
-            keys?.forEach { key -> map[key] = JsonUtils.jsonString(mappingObject, key) }
+            keys?.forEach { key -> JsonUtils.jsonString(mappingObject, key)?.let { map[key] = it } }
         }
         return map
     }

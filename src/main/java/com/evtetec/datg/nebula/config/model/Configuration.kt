@@ -56,7 +56,7 @@ open class Configuration : Parcelable {
     var startup: Startup? = null
     var tvChannels: TvChannels? = null
         private set
-    var supportedTiles: List<String?>? = null
+    var supportedTiles: List<String>? = null
         private set
     var stories: Stories? = null
         private set
