@@ -89,7 +89,7 @@ public class Retweet {
 
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing PendingIntent with the same
         // request code, so Share always carries the newest file.
-        PendingIntent share = PendingIntent.getBroadcast(context, 0, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent share = PendingIntent.getActivity(context, 0, Intent.createChooser(shareIntent, "Share"), PendingIntent.FLAG_UPDATE_CURRENT);
 
         android.graphics.Bitmap bitmap= BitmapFactory.decodeFile(uri);
 
