@@ -211,6 +211,8 @@ public class HttpClient {
             if (data != null && method == METHOD_POST) {
                 /*fixed-length streaming cannot follow redirects, so they are turned off for the upload*/
                 conn.setInstanceFollowRedirects(false);
+                // The connection refuses a body unless it is opened for output.
+                conn.setDoOutput(true);
                 conn.setRequestProperty(HEADER_KEY_CONTENT_LENGTH, Integer.toString(data.length));
                 conn.setFixedLengthStreamingMode(data.length);
                 out = conn.getOutputStream();

@@ -72,7 +72,7 @@ public class HttpService {
         } else {
             try {
                 Gson gson = new Gson();
-                String json = response.toString();
+                String json = response.getString();
 
                 PostResponse pr = GsonInstrumentation.fromJson(gson, json, PostResponse.class);
                 throw new HttpClientException(pr.message, statusCode);
