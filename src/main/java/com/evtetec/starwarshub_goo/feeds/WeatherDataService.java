@@ -42,19 +42,13 @@ public class WeatherDataService {
     }
 
     /**
-     * s must not be null, since URLEncoder rejects it. If UTF-8 were unsupported, "city" would be
-     * left out and the request still sent.
+     * s must not be null. It goes into the params map as typed; HttpClient encodes the query.
      */
     public WeatherAutoCompleteFeedModel findCity(String s){
         String urlPath = getServerPrefixURL() + "weather/locations/cities/autocomplete";
         Map<String,String> params = new HashMap<>();
 
-        try {
-            params.put("city", URLEncoder.encode(s, "UTF-8"));
-        } catch (UnsupportedEncodingException ex) {
-            // log error
-            LogInstrumentation.e(ME, "", ex);
-        }
+        params.put("city", s);
 
         return httpService
                 .get(urlPath, params, WeatherAutoCompleteFeedModel.class);

@@ -121,8 +121,13 @@ public class RegionService
         if (response.getStatusCode() == HttpURLConnection.HTTP_MOVED_TEMP)
         {
             Map<String, List<String>> responseHeaders = response.getHeaders();
-            // The header is looked up under the lowercase key "location".
-            List<String> locations = responseHeaders.get("location");
+            // Header names are matched ignoring case, as the server may send "Location".
+            List<String> locations = null;
+            for (Map.Entry<String, List<String>> header : responseHeaders.entrySet()) {
+                if (HttpClient.HEADER_REDIRECT_LOCATION.equalsIgnoreCase(header.getKey())) {
+                    locations = header.getValue();
+                }
+            }
 
             String redirectUrl = locations.get(0);
 
