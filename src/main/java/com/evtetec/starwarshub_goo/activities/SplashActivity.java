@@ -28,7 +28,7 @@ import com.evtetec.starwarshub_goo.activities.history.HistoryActivity;
 import com.evtetec.starwarshub_goo.activities.profile.ProfileActivity;
 import com.evtetec.starwarshub_goo.activities.selfie.SelfieActivity;
 import com.evtetec.starwarshub_goo.activities.stickers.StickersActivity;
-import com.evtetec.starwarshub_goo.activities.unitywrapper.BackCameraDiscoveryRunnable;
+import com.evtetec.unitywrapper.BackCameraDiscoveryRunnable;
 import com.evtetec.starwarshub_goo.activities.unitywrapper.BoseAudioArActivity;
 import com.evtetec.starwarshub_goo.activities.unitywrapper.DoGoodForTheGalaxyActivity;
 import com.evtetec.starwarshub_goo.activities.unitywrapper.ForceTrainerActivity;

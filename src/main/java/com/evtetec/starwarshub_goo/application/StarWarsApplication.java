@@ -168,7 +168,7 @@ public class StarWarsApplication extends MultiDexApplication
     private void enableComScore() {
         PublisherConfiguration myPublisherConfig = new PublisherConfiguration.Builder()
                 .publisherId(getResources().getString(R.string.COMSCOREC2))
-                .publisherSecret(getResources().getString(R.string.COMSCORESECRET))
+                // comScore 6.x, the one served, takes no publisher secret (R.string.COMSCORESECRET)
                 .secureTransmission(true)
                 .vce(false)
                 .build();

@@ -266,7 +266,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        baseAnalytics.trackActivityResume(this);
+        baseAnalytics.trackActivityPause(this);
     }
 
     /**

@@ -75,8 +75,8 @@ abstract class PictureActivity : ThemedActivity<ActivitySelfiePictureBinding>() 
         // With no bitmap this silently does nothing: no toast is shown and onSaved is not called.
         val bitmap = pictureHolder.bitmap ?: return
 
-        saveToGallery(
-            bitmap, this, "Star Wars", getSaveDescription(),
+        bitmap.saveToGallery(
+            this, "Star Wars", getSaveDescription(),
             "Pictures/"
         )
         Toast.makeText(this, "Photo inserted into Gallery", Toast.LENGTH_LONG).show()
@@ -96,7 +96,7 @@ abstract class PictureActivity : ThemedActivity<ActivitySelfiePictureBinding>() 
 
         val bitmap = pictureHolder.bitmap ?: return
         // If no URI is produced, sharing stops here and onShared is not called.
-        val fileUri = getFileUri(bitmap, this, 75) ?: return
+        val fileUri = bitmap.getFileUri(this, 75) ?: return
         LogInstrumentation.d(ME, "Share $fileUri")
 
         shareImage(

@@ -377,7 +377,7 @@ public class ProfileActivity extends ActionBarActivity<ActivityProfileBinding>
 
     op.setOperationType(ResourceOperation.Type.Remove);
 
-    JSONObject removeRequest = op.toJSONWithRequestType("RESOURCE_REMOVE");
+    String removeRequest = op.toJSONWithRequestType("RESOURCE_REMOVE");
     issueResourceServiceRequest(removeRequest, asset.featureDirectory);
 
     if (this.soundManager != null) {

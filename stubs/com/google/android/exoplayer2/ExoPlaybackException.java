@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2.8 (only 2.14 and later are served, without this API): playback is
+// handed to android.media.MediaPlayer; only the members the app calls.
+package com.google.android.exoplayer2;
+
+public final class ExoPlaybackException extends Exception {
+    public ExoPlaybackException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

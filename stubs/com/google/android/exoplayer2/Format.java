@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer 2.8 (only 2.14 and later are served, without this API): playback is
+// handed to android.media.MediaPlayer; only the members the app calls.
+package com.google.android.exoplayer2;
+
+/**
+ * One track: id is the MediaPlayer track index.
+ */
+public final class Format {
+    public final String id;
+    public final String sampleMimeType;
+
+    public Format(String id, String sampleMimeType) {
+        this.id = id;
+        this.sampleMimeType = sampleMimeType;
+    }
+}

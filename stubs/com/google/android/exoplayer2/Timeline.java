@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer 2.8 (only 2.14 and later are served, without this API): playback is
+// handed to android.media.MediaPlayer; only the members the app calls.
+package com.google.android.exoplayer2;
+
+/**
+ * The single media item the player holds, with its duration in ms.
+ */
+public final class Timeline {
+    public final long durationMs;
+
+    public Timeline(long durationMs) {
+        this.durationMs = durationMs;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2.8 (only 2.14 and later are served, without this API): playback is
+// handed to android.media.MediaPlayer; only the members the app calls.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+/**
+ * Where the media is; MediaPlayer finds its format itself.
+ */
+public interface MediaSource {
+    Uri getUri();
+}

@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer 2.8 (only 2.14 and later are served, without this API): playback is
+// handed to android.media.MediaPlayer; only the members the app calls.
+package com.google.android.exoplayer2.source.dash;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class DashMediaSource implements MediaSource {
+    private final Uri uri;
+
+    public DashMediaSource(Uri uri, DataSource.Factory manifestDataSourceFactory,
+            DefaultDashChunkSource.Factory chunkSourceFactory, Handler eventHandler, Object eventListener) {
+        this.uri = uri;
+    }
+
+    @Override
+    public Uri getUri() {
+        return uri;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer 2.8 (only 2.14 and later are served, without this API): playback is
+// handed to android.media.MediaPlayer; only the members the app calls.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+
+public final class AdaptiveTrackSelection {
+    private AdaptiveTrackSelection() {}
+
+    public static final class Factory implements TrackSelection.Factory {
+        public Factory(BandwidthMeter bandwidthMeter) {
+        }
+    }
+}
