@@ -47,6 +47,12 @@ public class InfoActivity extends ActionBarActivity<ActivityInfoBinding> {
          // This call is synchronous, so onCreate waits until it returns. The click handlers below
          // read config, so it has to be assigned before they can fire.
          config = ConfigManager.getInstance(this).getStarWarsConfigSync();
+         // Without the splash screen in this process (a deep link, a restored task) no config is
+         // loaded yet: load it now; the links read it only when used.
+         if (config == null) {
+             ConfigManager.getInstance(this).getStarWarsConfig().subscribe(
+                     loaded -> config = loaded, error -> LogInstrumentation.e(ME, "config: " + error));
+         }
 
         decorate(StarWarsFontProvider.StarWarsFont.LIGHT,
                 binding.visitStarWarsButton, binding.starWarsHelpdeskButton,

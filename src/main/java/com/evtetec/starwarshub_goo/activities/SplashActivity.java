@@ -445,23 +445,25 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
                     LogInstrumentation.d(ME, "lastSegmentClass " + classOfSegment);
                     builder.addNextIntentWithParentStack(activityIntent);
                 }
-                if (lastSegmentClass != null) {
-                    LogInstrumentation.d(ME, "last segment class not null");
+            }
+            // The news, video and sound handlers run once, after the last feature segment: they
+            // add their extras to that segment's screen (a video id adds the player above it).
+            if (lastSegmentClass != null) {
+                LogInstrumentation.d(ME, "last segment class not null");
 
-                    if (lastSegmentClass.equals(NewsFeedActivity.class)) {
-                        handleDeepLinkNews(data, builder, context);
-                        LogInstrumentation.d(ME, "lastSegmentClass is NewsFeedActivity");
-                    }
+                if (lastSegmentClass.equals(NewsFeedActivity.class)) {
+                    handleDeepLinkNews(data, builder, context);
+                    LogInstrumentation.d(ME, "lastSegmentClass is NewsFeedActivity");
+                }
 
-                    if (lastSegmentClass.equals(VideoActivity.class)) {
-                        handleDeepLinkVideo(data, builder, context);
-                        LogInstrumentation.d(ME, "lastSegmentClass is VideoActivity");
-                    }
+                if (lastSegmentClass.equals(VideoActivity.class)) {
+                    handleDeepLinkVideo(data, builder, context);
+                    LogInstrumentation.d(ME, "lastSegmentClass is VideoActivity");
+                }
 
-                    if( lastSegmentClass.equals(SoundBoardActivity.class)) {
-                        handleDeepLinkSounds(data, builder, context);
-                        LogInstrumentation.d(ME, "lastSegmentClass is SoundsboardActivity");
-                    }
+                if( lastSegmentClass.equals(SoundBoardActivity.class)) {
+                    handleDeepLinkSounds(data, builder, context);
+                    LogInstrumentation.d(ME, "lastSegmentClass is SoundsboardActivity");
                 }
             }
         }
@@ -472,8 +474,11 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
             LogInstrumentation.d(ME, "intent count is zero");
         } else {
             LogInstrumentation.d(ME, "intent count NOT zero");
+            // A web page (tickets, celebration) takes its URL from its dashboard tile, so it opens
+            // through the dashboard like the AR features: started bare it has no extras.
             if (lastSegmentClass != null && (lastSegmentClass.equals(ForceTrainerActivity.class)
-                    || lastSegmentClass.equals(SelfieActivity.class))) {
+                    || lastSegmentClass.equals(SelfieActivity.class)
+                    || lastSegmentClass.equals(WebPageActivity.class))) {
                 Intent internalIntent = new Intent(context, DashboardActivity.class);
                 LogInstrumentation.d(ME, "last segment class is AR, FF, FT, VR, or Selfie");
                 internalIntent.putExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT", segmentUrl);
@@ -505,9 +510,7 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
             try {
                 newsId = URLDecoder.decode(sanitized, "UTF-8");
 
-                Intent newsIntent = new Intent(context, NewsFeedActivity.class);
-                newsIntent.putExtra("NewsID", newsId);
-                builder.addNextIntentWithParentStack(newsIntent);
+                builder.editIntentAt(builder.getIntentCount() - 1).putExtra("NewsID", newsId);
             } catch (Exception e) {
                 LogInstrumentation.e(ME, e.toString() );
             }
@@ -526,9 +529,6 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
             } catch (Exception ex) {
                 LogInstrumentation.e(ME, "Cannot create PlayVideoActivity for video item:" + videoId, ex);
             }
-        } else {
-            Intent videoIntent = new Intent(context, VideoActivity.class);
-            builder.addNextIntentWithParentStack(videoIntent);
         }
     }
 
@@ -542,9 +542,7 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
             LogInstrumentation.e(ME, e.toString());
             return false;
         }
-        Intent soundIntent = new Intent(context, SoundBoardActivity.class);
-        soundIntent.putExtra("SoundFileName", soundFileName);
-        builder.addNextIntentWithParentStack(soundIntent);
+        builder.editIntentAt(builder.getIntentCount() - 1).putExtra("SoundFileName", soundFileName);
         return true;
     }
 

@@ -78,6 +78,12 @@ public class WebPageActivity extends ActionBarActivity<ActivityWebPageBinding> {
             extras = getIntent().getParcelableExtra(WebPageActivity.EXTRA_EXTRAS);
         }
         config = ConfigManager.getInstance(this).getStarWarsConfigSync();
+        // Without the splash screen in this process (a deep link, a restored task) no config is
+        // loaded yet: load it now; the links read it only when used.
+        if (config == null) {
+            ConfigManager.getInstance(this).getStarWarsConfig().subscribe(
+                    loaded -> config = loaded, error -> LogInstrumentation.e(ME, "config: " + error));
+        }
 
         // do this first so it's available before onCreate activity lifecycle events
         additionalData = getAdditionalArticleData();
