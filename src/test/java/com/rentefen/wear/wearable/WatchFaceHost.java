@@ -11,7 +11,15 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowInsets;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +67,30 @@ class WatchFaceHost {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Puts a data item as the phone, and lets the watch take it. */
+    void phonePuts(String path, DataMap dataMap) {
+        PutDataMapRequest request = PutDataMapRequest.create(path);
+        request.getDataMap().putAll(dataMap);
+        Wearable.DataApi.putDataItem(phoneClient(), request.asPutDataRequest());
+        run(500);
+    }
+
+    /** Collects the messages that reach the phone. */
+    List<String> phoneMessages() {
+        final List<String> messages = new ArrayList<>();
+        Wearable.MessageApi.addListener(phoneClient(), new MessageApi.MessageListener() {
+            @Override
+            public void onMessageReceived(MessageEvent messageEvent) {
+                messages.add(new String(messageEvent.getData()));
+            }
+        });
+        return messages;
+    }
+
+    private GoogleApiClient phoneClient() {
+        return new GoogleApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(Wearable.API).build();
     }
 
     void tap(int x, int y) {

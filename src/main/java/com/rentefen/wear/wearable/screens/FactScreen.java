@@ -69,7 +69,8 @@ public class FactScreen extends BaseScreen {
 
     // data
     private FactVO _factData;
-    private Message _readMoreMessage;
+    // Until a fact arrives, read more opens the app as for a fact without a uri.
+    private Message _readMoreMessage = MessageCreator.createMessage("open_app");
 
     // misc
     private int[] continueButtonResourceIds = {R.drawable.button_continue_dark, R.drawable.button_continue_light,

@@ -171,12 +171,17 @@ public class WeatherScreen extends BaseScreen{
     private void updateData() {
         WeatherModel weatherModel = WatchFaceService.getWeather();
 
-        if(_icon != null) {
-            _icon.setImage(BitmapUtils.loadImage(weatherModel.getWeatherIconId(), _resources));
-        } else {
-            _icon = new ImageElement(BitmapUtils.loadImage(weatherModel.getWeatherIconId(), _resources));
-            _icon.setPosition(new PointF(_canvasCenter.x - _icon.getWidth()/2,StageUtils.getRelativeSize(85)));
-            addElement(_icon);
+        // As in onInit, an icon id of 0 (no icon known) loads no image; the shown icon stays.
+        if(weatherModel.getWeatherIconId() != 0) {
+            if(_icon != null) {
+                _icon.setImage(BitmapUtils.loadImage(weatherModel.getWeatherIconId(), _resources));
+            } else {
+                _icon = new ImageElement(BitmapUtils.loadImage(weatherModel.getWeatherIconId(), _resources));
+                _icon.setPosition(new PointF(_canvasCenter.x - _icon.getWidth()/2,StageUtils.getRelativeSize(85)));
+                addElement(_icon);
+                // the show animation was made while there was no icon
+                _weatherIconAnim.setTarget(_icon);
+            }
         }
 
         _temperature.setText(weatherModel.getTemperature());
