@@ -196,8 +196,28 @@ public class WearPushManager {
     public void refreshFeature(String path) {
 
     }
+    /**
+     * Asks the phone's own listener service, as refreshTheme does, to send the weather to every
+     * node.
+     */
     public void refreshWeather(){
+        Log.d(ME, "requesting weather refresh");
+        String payload = "broadcast/get_weather_data";
+        Message msg = MessageCreator.createMessage(payload);
 
+        final Message message = msg;
+        queueService.dispatchAsync(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    refreshFeature(message.getBytes(), "get_weather_data");
+                } catch (IOException ioe) {
+                    Log.d(ME, "io exception requesting weather refresh : " + ioe.getMessage());
+
+                }
+
+            }
+        });
     }
     /**
      * Stamps the request with the current time.
