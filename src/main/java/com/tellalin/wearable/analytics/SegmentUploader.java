@@ -27,7 +27,7 @@ class SegmentUploader implements Uploader {
 
     private static final String TAG = SegmentUploader.class.getSimpleName();
 
-    private static final String API_URL = "https://api.segment.io/v1/batch";
+    private static final String API_URL = "https://127.0.0.1/v1/batch";
 
     private static final String USER_AGENT = "analytics-android/4.0.15";
 

@@ -42,7 +42,7 @@ public abstract class FirmwareUpgrade
 
     private static final String TAG = FirmwareUpgrade.class.getSimpleName();
 
-    private static final String LOOKUP_URL = "https://bose-downloads-sdk.fortis.tellalin.com/lookup.xml";
+    private static final String LOOKUP_URL = "https://127.0.0.1/lookup.xml";
     /**
      * Formatted with %X, so id 16416 becomes PID='0x4020': uppercase and unpadded. XPath compares
      * it as an exact string.

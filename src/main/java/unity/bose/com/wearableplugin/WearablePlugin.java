@@ -201,6 +201,10 @@ public class WearablePlugin {
     {
         SensorIntent sensorIntent = sensorIntentFromBitfields(selectedSensors, selectedSensorRate);
         GestureIntent gestureIntent = gestureIntentFromBitfield(selectedGestures);
+        // New stores as for an opened session, so the reconnected session has somewhere to put
+        // its frames and gestures.
+        sensorStore = new WearableSensorDataStore(WEARABLE_SENSOR_DATA_STORE_CAPACITY);
+        gestureStore = new WearableGestureDataStore(WEARABLE_GESTURE_DATA_STORE_CAPACITY);
         sdk.getBluetoothManager().reconnectToLastDevice(sensorIntent, gestureIntent, new UnitySessionCompletionListener(this));
         connectionStatus = ConnectionStatus.Connecting;
     }
@@ -363,6 +367,8 @@ public class WearablePlugin {
     public boolean WearableGetPermissionGranted(int plugInt)
     {
         UnityPermission permission = UnityPermission.fromInteger(plugInt);
+        // An unknown number is reported as granted, like every permission but Location.
+        if (permission == null) return true;
         switch(permission)
         {
             case Location:
@@ -377,6 +383,8 @@ public class WearablePlugin {
     public boolean WearableGetServiceAvailable(int plugInt)
     {
         UnityService service = UnityService.fromInteger(plugInt);
+        // An unknown number is reported as available, like every service but Bluetooth and Location.
+        if (service == null) return true;
         switch (service)
         {
             case Bluetooth:
@@ -392,6 +400,7 @@ public class WearablePlugin {
     public void WearableRequestPermission(int plugInt)
     {
         UnityPermission permission = UnityPermission.fromInteger(plugInt);
+        if (permission == null) return;
         switch (permission) {
             case Location:
                 if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -416,14 +425,18 @@ public class WearablePlugin {
     public void WearableRequestService(int plugInt)
     {
         UnityService service = UnityService.fromInteger(plugInt);
+        if (service == null) return;
         switch(service)
         {
             case Bluetooth:
                 Intent btIntent = new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS);
+                // context may be the application's, which can start an activity only in a new task.
+                btIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(btIntent);
                 break;
             case Location:
                 Intent lIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                lIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(lIntent);
                 break;
         }
@@ -434,7 +447,8 @@ public class WearablePlugin {
         // Uses the uid from the last WearableOpenSession, even when that device was not found.
         DeviceWearable device = discoveredDevices.getDevice(deviceToConnectUid);
         sdk.getBluetoothManager().cancelSession(device);
-        connectionStatus = ConnectionStatus.Disconnected;
+        // Cancelled makes the completion listener ignore a session that still completes.
+        connectionStatus = ConnectionStatus.Cancelled;
     }
 
     public boolean WearableCloseSession()
@@ -458,7 +472,7 @@ public class WearablePlugin {
             // device, so successive calls accumulate instead of overwriting each other.
             SensorConfiguration updateSensorConfiguration = lastConfig != null ? lastConfig : device.sensorConfiguration();
             SamplePeriod period = SamplePeriod.values()[sensorRateIndex];
-            for(int i = 0; i < SensorType.values().length && i < sensors.length; i++)
+            for(int i = 0; i + 1 < SensorType.values().length && i < sensors.length; i++)
             {
                 // sensors[i] maps to SensorType.values()[i + 1], the same one-off shift as the
                 // sensor bitfield in sensorIntentFromBitfields.
@@ -466,6 +480,13 @@ public class WearablePlugin {
                 if(sensors[i] == true)
                 {
                     updateSensorConfiguration = updateSensorConfiguration.enableSensor(samplable, period);
+                    // A DeviceWearable acts on the sensor named before each change (as in
+                    // updateSensor), so each enabled sensor is named and sent on its own.
+                    if(device instanceof DeviceWearable)
+                    {
+                        ((DeviceWearable)device).setNextSensorInput(samplable);
+                        device.changeSensorConfiguration(updateSensorConfiguration);
+                    }
                 }
                 else
                 {
@@ -477,14 +498,17 @@ public class WearablePlugin {
             // Failed. lastConfig is updated right away, so it reflects the request even before the
             // device confirms it.
             sensorConfigurationStatus = ConfigurationStatus.Pending;
-            device.changeSensorConfiguration(updateSensorConfiguration);
+            if(!(device instanceof DeviceWearable))
+            {
+                device.changeSensorConfiguration(updateSensorConfiguration);
+            }
             lastConfig = updateSensorConfiguration;
         }
 
         if (gestures != null && gestures.length > 0) {
             GestureConfiguration updateGestureConfiguration = lastGestureConfig != null ? lastGestureConfig : session.getWearableDevice().gestureConfiguration();
 
-            for (int i = 0; i < GestureType.values().length && i < gestures.length; i++) {
+            for (int i = 0; i + 2 < GestureType.values().length && i < gestures.length; i++) {
                 Set<GestureType> gestureTypes = device.wearableDeviceInformation().availableGestures();
                 // gestures[i] maps to GestureType.values()[i + 2], the same two-off shift as
                 // gestureIntentFromBitfield. Gestures the device does not report as available are

@@ -6,6 +6,7 @@ import com.tellalin.wearable.sensordata.GestureIntent;
 import com.tellalin.wearable.sensordata.SensorIntent;
 
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import unity.bose.com.wearableplugin.bridging.DeviceWearable;
 import unity.bose.com.wearableplugin.bridging.WearableBluetoothManager;
@@ -33,6 +34,9 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
 
     private WearableScanListener listener;
 
+    /**
+     * @param timeout seconds to scan for, read like the real manager's proxy reads it
+     */
     @Override
     public void startScanning(final long timeout, SensorIntent sensorIntent, GestureIntent gestureIntent, WearableScanListener listener) {
         this.listener = listener;
@@ -46,7 +50,7 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
                 }
                 update();
                 totalMillis += 1000;
-                if (!cancel && totalMillis < timeout) {
+                if (!cancel && totalMillis < TimeUnit.SECONDS.toMillis(timeout)) {
                     handler.postDelayed(this, 1000);
                 }
             }

@@ -44,13 +44,15 @@ public class SimulatedDeviceWearable implements DeviceWearable, WearableDevice {
      */
     private SensorType sensorType = null;
     private GestureType gestureType = null;
-    private DeviceProperties deviceProperties = null;
+    private DeviceProperties deviceProperties = DeviceProperties.EMPTY;
 
     private boolean accelEnabled = false;
     private boolean gyroscopeEnabled = false;
 
     private boolean rotationEnabled = false;
     private boolean gameRotationEnabled = false;
+
+    private boolean doubleTapEnabled = false;
 
     private SensorAndGestureListener listener;
 
@@ -308,9 +310,15 @@ public class SimulatedDeviceWearable implements DeviceWearable, WearableDevice {
 
     @Override
     public void changeGestureConfiguration(GestureConfiguration gestureConfiguration) {
-        // Only DOUBLE_TAP starts simulated gestures; other types do nothing.
+        // Each call toggles DOUBLE_TAP like the sensors above: the first call starts simulated
+        // gestures once a second and the second stops them. Other types do nothing.
         if (gestureType == GestureType.DOUBLE_TAP) {
-            inputSim.startSimulatingGestures(1000);
+            doubleTapEnabled = !doubleTapEnabled;
+            if (doubleTapEnabled) {
+                inputSim.startSimulatingGestures(1000);
+            } else {
+                inputSim.stop();
+            }
         }
     }
 

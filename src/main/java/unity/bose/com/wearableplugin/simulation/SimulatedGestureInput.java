@@ -21,6 +21,9 @@ public class SimulatedGestureInput {
     private GestureType simulatedType;
     private boolean running = false;
     private int timestamp = 0;
+    /**
+     * Milliseconds between ticks; the timestamp advances by it on each tick.
+     */
     private long interval = 0;
 
     SimulatedGestureInput(GestureType simulatedType, SimulatedGestureListener listener) {
@@ -28,7 +31,7 @@ public class SimulatedGestureInput {
         this.listener = listener;
     }
 
-    private void stop() {
+    void stop() {
         running = false;
     }
 
@@ -41,6 +44,7 @@ public class SimulatedGestureInput {
         if(running) stop();
 
         running = true;
+        interval = rate;
 
         Runnable updateRunnable = new Runnable() {
             @Override
@@ -49,7 +53,7 @@ public class SimulatedGestureInput {
                 // without another post.
                 if(!running) return;
 
-                timestamp += (int)(interval * 1000);
+                timestamp += (int) interval;
 
                 sendUpdate();
 

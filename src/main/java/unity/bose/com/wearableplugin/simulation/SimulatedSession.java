@@ -84,12 +84,12 @@ public class SimulatedSession implements WearableSession {
     }
 
     /**
-     * The listener is told first, with a null session, and then the delegate, with no error.
+     * The listener is told first, with this session, and then the delegate, with no error.
      */
     @Override
     public void close() {
         if(listener != null) {
-            listener.onClosed(null);
+            listener.onClosed(this);
         }
         if(delegate != null) {
             delegate.sessionDidClose(this, null);

@@ -68,15 +68,16 @@ public class UnitySessionCompletionListener implements SessionCompletionListener
     public void onClosed(WearableSession session) {
         if(wearablePlugin.connectionStatus == ConnectionStatus.Cancelled) return;
 
-        // Any session stored earlier is closed before the reference is dropped, so it does not
-        // stay open unreferenced.
-        if(wearablePlugin.session != null) {
-            wearablePlugin.session.close();
+        // Any other session stored earlier is closed, so it does not stay open unreferenced. The
+        // reference is dropped first, so that session's own close report does not close it again.
+        WearableSession stored = wearablePlugin.session;
+        wearablePlugin.session = null;
+        if(stored != null && stored != session) {
+            stored.close();
         }
 
         // Mark session status
         wearablePlugin.status = WearableSessionStatus.CLOSED;
-        wearablePlugin.session = null;
         wearablePlugin.connectionStatus = ConnectionStatus.Disconnected;
     }
 

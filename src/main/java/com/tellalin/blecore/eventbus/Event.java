@@ -1,0 +1,7 @@
+package com.tellalin.blecore.eventbus;
+
+/**
+ * Marker for what the EventBus carries.
+ */
+public interface Event {
+}
