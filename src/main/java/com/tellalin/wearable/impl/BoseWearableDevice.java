@@ -538,10 +538,10 @@ class BoseWearableDevice implements WearableDevice, WearableSensorService.Listen
         Logger.d(Logger.Topic.SERVICE, "Sensor configuration successfully changed: " +
                 configuration.toString());
 
-        // Only notifies. The stored configuration is not replaced here; it changes through
-        // onSensorConfiguration.
+        // Only notifies, with the configuration the device accepted. The stored configuration is
+        // not replaced here; it changes through onSensorConfiguration.
         if (hasFocus()) {
-            mDeviceListener.onSensorConfigurationChanged(mSensorConfiguration);
+            mDeviceListener.onSensorConfigurationChanged(configuration);
         }
     }
 

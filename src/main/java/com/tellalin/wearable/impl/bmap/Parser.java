@@ -51,9 +51,10 @@ final class Parser {
     }
 
     static DeviceException parseError(@NonNull ByteBuffer bb) {
-        // A missing length byte or sub-code byte yields sub-code 0.
+        // A missing length byte or sub-code byte yields sub-code 0. The sub-code is unsigned, so
+        // 0xFF is FBLOCK_SPECIFIC.
         int plen = bb.hasRemaining() ? bb.get() & 0xFF : 0;
-        final byte subCode = plen > 0 && bb.hasRemaining() ? bb.get() : 0;
+        final int subCode = plen > 0 && bb.hasRemaining() ? bb.get() & 0xFF : 0;
         return new BmapException(subCode);
     }
 

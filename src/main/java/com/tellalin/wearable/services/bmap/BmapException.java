@@ -29,8 +29,7 @@ public class BmapException extends DeviceException {
     }
 
     /**
-     * Codes 13 and 14 are unassigned. Passing them, or any other unlisted code, to the public
-     * constructor makes codeToMessage throw IllegalStateException.
+     * Codes 13 and 14 are unassigned. They, and any other unlisted code, get a generic message.
      */
     public static final int INVALID_LENGTH = 1;
     public static final int INVALID_CHECKSUM = 2;
@@ -100,7 +99,8 @@ public class BmapException extends DeviceException {
             case FBLOCK_SPECIFIC:
                 return "Function Block specific error";
             default:
-                throw new IllegalStateException();
+                // A device may answer with a code not listed here.
+                return "Error " + error;
         }
     }
 }

@@ -152,7 +152,7 @@ public class SessionProxy extends Proxy<Session> implements
             if (delegate != null) {
                 final CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
                 final TaskCompletionSource<FirmwareUpgradeResult> completionSource = new TaskCompletionSource<>(cancellationTokenSource.getToken());
-                // FirmwareUpgrade.check can throw IOException, so it runs on a background pool
+                // FirmwareUpgrade.check does network I/O, so it runs on a background pool
                 // instead of the callback thread.
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
@@ -160,8 +160,9 @@ public class SessionProxy extends Proxy<Session> implements
                         try {
                             final FirmwareUpgradeResult upgradeResult = FirmwareUpgrade.check(device);
                             completionSource.setResult(upgradeResult);
-                        } catch (IOException e) {
-                            // A failed check becomes a failed task, which the handler below treats
+                        } catch (IOException | RuntimeException e) {
+                            // A failed check, also one for a device without firmware version or
+                            // product info, becomes a failed task, which the handler below treats
                             // as having no upgrade information.
                             completionSource.setException(e);
                         }
