@@ -127,9 +127,10 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
    * @param isInit for first-time config fetch
    */
   private void fetchConfig(Context context, boolean isInit) {
-    // A new lock is made per fetch. Every callback path calls notifyAll on it to release the
-    // executor thread waiting below.
+    // A new lock is made per fetch. Every callback path sets the flag and calls notifyAll on it
+    // to release the executor thread waiting below; the flag keeps an early notify from being lost.
     final Object lock = new Object();
+    final boolean[] configDone = {false};
 
     serialExecutor.submit(new Runnable() {
       public void run() {
@@ -164,6 +165,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                 LogInstrumentation.e(TAG,
                         "Error retrieving UNID config. " + keyPart + " not found.");
                 synchronized (lock) {
+                  configDone[0] = true;
                   lock.notifyAll();
                 }
                 return;
@@ -188,6 +190,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
             }
 
             synchronized (lock) {
+              configDone[0] = true;
               lock.notifyAll();
             }
 
@@ -204,6 +207,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
             LogInstrumentation.e(TAG, "Failed to load the client config.", error);
 
             synchronized (lock) {
+              configDone[0] = true;
               lock.notifyAll();
             }
           }
@@ -215,7 +219,9 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
              */
           try {
             // Runs on the executor thread. An interrupt is logged and simply ends this task.
-            lock.wait();
+            while (!configDone[0]) {
+              lock.wait();
+            }
           } catch (InterruptedException e) {
             LogInstrumentation.e(TAG, "Interrupted while waiting for site config to load.", e);
           }

@@ -39,7 +39,6 @@ class HttpClient {
     private String FIRE_TV_PATH = "/v4/hit/fire-tv";
     private String ANDROID_TV_PATH = "/v4/hit/android-tv";
     private String ANDROID_PATH = "/v4/hit/android";
-    private static String URL_SCHEME = "https://";
 
     /**
      * Delegates every check to the platform default verifier, looked up on each call, so a default
@@ -203,19 +202,21 @@ class HttpClient {
         if (environment != null && (environment.equals("STG") || environment.equals("QA"))){
             unidHost = UNID_STG_HOST;
         }
+        // The setting unid_service_url_format gives scheme and server for the chosen host.
+        final String unidBase = String.format(context.getString(R.string.unid_service_url_format), unidHost);
 
         // Fire TV is tested before the generic TV check, so a device that matches both gets the
         // fire-tv path.
         if(Util.isFireTV(context)) {
-            LogInstrumentation.d(TAG, URL_SCHEME +unidHost + FIRE_TV_PATH);
-            return URL_SCHEME +unidHost + FIRE_TV_PATH;
+            LogInstrumentation.d(TAG, unidBase + FIRE_TV_PATH);
+            return unidBase + FIRE_TV_PATH;
         }else if(Util.isTV(context)) {
-            LogInstrumentation.d(TAG, URL_SCHEME +unidHost + ANDROID_TV_PATH);
-            return URL_SCHEME +unidHost + ANDROID_TV_PATH;
+            LogInstrumentation.d(TAG, unidBase + ANDROID_TV_PATH);
+            return unidBase + ANDROID_TV_PATH;
         }
 
-        LogInstrumentation.d(TAG, URL_SCHEME +unidHost + ANDROID_PATH);
-        return URL_SCHEME +unidHost + ANDROID_PATH;
+        LogInstrumentation.d(TAG, unidBase + ANDROID_PATH);
+        return unidBase + ANDROID_PATH;
     }
 
     /**
@@ -295,7 +296,9 @@ class HttpClient {
                     );
                     Gson gson = new Gson();
                     Map<String, Object> response = GsonInstrumentation.fromJson(gson, bR, Map.class);
-                    unid = response.get("unid").toString();
+                    // A body without "unid" (or an empty one) leaves unid null instead of failing.
+                    Object unidValue = response != null ? response.get("unid") : null;
+                    unid = unidValue != null ? unidValue.toString() : null;
                     break;
 
                 default:

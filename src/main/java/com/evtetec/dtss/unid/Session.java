@@ -426,7 +426,7 @@ public class Session {
 
                     // Update UnauthenticatedId's UNID to the one received in the response
                     unauthenticatedId.setUnid(response.unid);
-                } catch(IOException ie) {
+                } catch(IOException | RuntimeException ie) {
                     LogInstrumentation.w(TAG, "Failed HTTP attempt to submit to UNID WS: " + ie.getMessage());
                     failedReason.append(System.currentTimeMillis());
                     failedReason.append(" - Failed HTTP attempt to submit to UNID WS due to exception: ");

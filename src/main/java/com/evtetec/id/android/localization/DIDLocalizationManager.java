@@ -12,6 +12,7 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDProfile;
 import com.evtetec.id.android.DIDSessionConfig;
 import com.evtetec.id.android.DIDUtils;
+import com.evtetec.id.android.R;
 import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.annotation.TraceAspect;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
@@ -534,7 +535,7 @@ public class DIDLocalizationManager {
 		manager.loadFromLocalFile(context, loadLangPref);
 		// Null until initialize has run. Until then, only the bundled file is used.
 		if (manager.volleyManager != null) {
-			final String url = manager.getUrlForLanguagePref(loadLangPref, loadAgeBand);
+			final String url = manager.getUrlForLanguagePref(context, loadLangPref, loadAgeBand);
 			// Skips the request when this exact URL has already been loaded. A different language
 			// or age band gives a different URL.
 			if (manager.loadedURL == null || !manager.loadedURL.equals(url)) {
@@ -561,13 +562,14 @@ public class DIDLocalizationManager {
 	 * Non-prod environments get the "stg." host prefix. "qa" also adds content=qa, and ageBand is
 	 * appended only when non-null. Values are appended without URL encoding.
 	 */
-	private String getUrlForLanguagePref(String langPref, String ageBand) {
+	private String getUrlForLanguagePref(Context context, String langPref, String ageBand) {
 		StringBuilder sb = new StringBuilder();
-		sb.append("https://");
 		if (!DIDSessionConfig.getEnv().equals("prod")) {
 			sb.append("stg.");
 		}
-		sb.append("cdn.registerdisney.go.com/v2/");
+		sb.append("cdn.registerdisney.go.com");
+		// The setting did_config_registry_url_format gives scheme and server for that host.
+		sb.replace(0, sb.length(), String.format(context.getString(R.string.did_config_registry_url_format), sb)).append("/v2/");
 		sb.append(DIDSessionConfig.getClientId()).append('-').append(DIDSessionConfig.getCoreServicesEnv()).append('/');
 		sb.append(langPref).append("?include=l10n&collection=mobile&jsonFormat=compact");
 		if (DIDSessionConfig.getEnv().equals("qa")) {

@@ -55,6 +55,17 @@ public class DIDInvocationCountAspect
         return joinPoint.proceed(); // This is the actual execution here
     }
 
+    /**
+     * Counts only calls that come from outside the SDK.
+     */
+    boolean shouldCountInvocation(String qualifiedClassName) {
+        return qualifiedClassName != null && !qualifiedClassName.startsWith("com.evtetec.id.android");
+    }
+
+    public static boolean ajc$inlineAccessMethod$com_evtetec_id_android_log_DIDInvocationCountAspect$com_evtetec_id_android_log_DIDInvocationCountAspect$shouldCountInvocation(DIDInvocationCountAspect aspect, String qualifiedClassName) {
+        return aspect.shouldCountInvocation(qualifiedClassName);
+    }
+
     public static DIDInvocationCountAspect aspectOf()
     {
         if(ajc$perSingletonInstance == null)

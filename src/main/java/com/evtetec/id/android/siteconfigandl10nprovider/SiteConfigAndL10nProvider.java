@@ -8,6 +8,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.evtetec.id.android.R;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -97,6 +98,8 @@ public class SiteConfigAndL10nProvider {
     private String ageBand;
     private String forceVersion;
     private BundlerVersion bundlerVersion;
+    // The setting did_config_registry_url_format: scheme and server for the host picked below
+    private String hostUrlFormat;
 
     public interface Listener {
         void onConfigLoadSuccess(JSONObject mobileConfig);
@@ -142,6 +145,7 @@ public class SiteConfigAndL10nProvider {
         // The version is read once here, so a version stored later never reaches this instance's
         // URLs.
         oneIdSdkVersion = getOneIdSdkVersion(context);
+        hostUrlFormat = context.getString(R.string.did_config_registry_url_format);
         // The file is named by the full key, e.g.
         // "V4:abc:prod:en:adult:EXISTING_SITE_CONFIG_AND_L10N". The header and mobile config keys
         // below are entries inside this file.
@@ -412,7 +416,6 @@ public class SiteConfigAndL10nProvider {
                               final String countryCode, final String forceVersion) {
 
         final StringBuilder sb = new StringBuilder();
-        sb.append("https://");
 
         // environment must be non-null. "stg" adds a host prefix and becomes STAGE in the path.
         // Every other environment is upper-cased, e.g. "prod" gives "abc-PROD".
@@ -421,10 +424,11 @@ public class SiteConfigAndL10nProvider {
         }
         // dev uses the QA host too, but unlike qa it gets no content=qa or config=qa parameters.
         if(environment.equalsIgnoreCase("qa") || environment.equalsIgnoreCase("dev")) {
-            sb.append("ui-qa.config-registry.example/v2/");
+            sb.append("ui-qa.config-registry.example");
         } else {
-            sb.append("cdn.config-registry.example/v2/");
+            sb.append("cdn.config-registry.example");
         }
+        sb.replace(0, sb.length(), String.format(hostUrlFormat, sb)).append("/v2/");
         sb.append(clientId);
         sb.append('-');
 
@@ -472,7 +476,6 @@ public class SiteConfigAndL10nProvider {
         // If dev or qa, use the uiv4-qa host, otherwise the cdn host
         // e.g. https://uiv4-qa.<host>/v4/config/mobile/<client ID>-<environment>/<language code>
         final StringBuilder baseURL = new StringBuilder();
-        baseURL.append("https://");
         if (environment.equalsIgnoreCase("stg")) {
             baseURL.append("stg.");
         }
@@ -481,7 +484,8 @@ public class SiteConfigAndL10nProvider {
         } else {
             baseURL.append("cdn");
         }
-        baseURL.append(".config-registry.example/v4/config/mobile/");
+        baseURL.append(".config-registry.example");
+        baseURL.replace(0, baseURL.length(), String.format(hostUrlFormat, baseURL)).append("/v4/config/mobile/");
         // Append the client ID
         baseURL.append(clientId);
         baseURL.append('-');

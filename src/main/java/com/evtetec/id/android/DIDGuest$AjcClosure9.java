@@ -1,0 +1,28 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.json.JSONObject;
+
+//
+// An AroundClosure for update_aroundBody8 called from update
+//
+public class DIDGuest$AjcClosure9 extends AroundClosure {
+	//
+	// Constructor
+	//
+	public DIDGuest$AjcClosure9(Object[] _state) {
+		super(_state);
+	}
+
+	//
+	// On execute
+	//
+	@Override
+	public Object run(Object[] _args) {
+		Object[] state = (Object[])this.state;
+		DIDGuest.update_aroundBody8((DIDGuest)state[0], (JSONObject)state[1], Conversions.booleanValue(state[2]), (JoinPoint)state[3]);
+		return null;
+	}
+}

@@ -1,0 +1,80 @@
+package com.evtetec.dtss.unid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.evtetec.id.android.siteconfigandl10nprovider.ConfigRegistryStandIn;
+
+import java.io.File;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The UNID controller: site config from the registry stand-in, the UNID from the service stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ControllerTest {
+    private ConfigRegistryStandIn registry;
+    private UnidServiceStandIn service;
+
+    @Before
+    public void startServers() throws Exception {
+        registry = new ConfigRegistryStandIn(18090,
+                new File(getClass().getResource("/id/config-registry").toURI()));
+        service = new UnidServiceStandIn(18089);
+    }
+
+    @After
+    public void stopServers() {
+        registry.stop();
+        service.stop();
+    }
+
+    private static <T> T idleUntilDone(Future<T> future) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!future.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return future.get();
+    }
+
+    @Test
+    public void controllerReturnsTheUnidAndItsReason() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The manifest's normal permissions, granted as a device grants them at install
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        AtomicBoolean enabled = new AtomicBoolean();
+        Controller controller = new Controller("abc", "PROD", context, new Controller.Listener() {
+            @Override public void onInit(boolean on) { enabled.set(on); }
+            @Override public void onSendFailure(String message) { }
+            @Override public void onSendSuccess(UnauthenticatedId unid) { }
+        });
+        controller.setGuest(new JSONObject("{\"profile\":{\"ageBand\":\"ADULT\",\"swid\":\"{S-1}\"}}"), context);
+
+        UNID unid = idleUntilDone(controller.getUnidAndReason());
+
+        assertTrue(enabled.get());
+        assertEquals(Reason.NEW.code(), unid.reason);
+        assertEquals(1, service.requests.size());
+        assertTrue(service.requests.get(0), service.requests.get(0).startsWith("/prod.idservice.example/v4/hit/android "));
+        JSONObject sent = new JSONObject(service.requests.get(0).substring(service.requests.get(0).indexOf(' ') + 1));
+        assertEquals("{S-1}", sent.getString("swid"));
+        assertEquals(java.util.UUID.nameUUIDFromBytes((sent.optString("androidId") + "|abc").getBytes("UTF-8")).toString(),
+                unid.value);
+    }
+}
