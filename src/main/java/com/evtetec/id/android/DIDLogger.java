@@ -130,7 +130,7 @@ public class DIDLogger {
         Log.wtf(tag(logTag), String.format("%s\n%s", message == null ? NULL_STRING : message, DIDUtils.stackTrace(ex)));
     }
 
-    private static String tag(String tag) {
+    public static String tag(String tag) {
         if (!isDebugBuild()) {
             // Outside debug builds, the tag is always "OneID:" followed by the caller's tag.
             return String.format("OneID:%s", tag);

@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DIDSessionManager$AjcClosure11 extends AroundClosure {
@@ -12,7 +11,7 @@ public class DIDSessionManager$AjcClosure11 extends AroundClosure {
      * AspectJ around-closure: state[0] holds the manager and state[1] the join point.
      */
     public Object run(Object[] args) {
-        DIDSessionManager.finalizeLogin_aroundBody10((DIDSessionManager) this.state[0], (JoinPoint) this.state[1]);
+        DIDSessionManager.finalizeLoginBody((DIDSessionManager) this.state[0]);
         return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DIDSessionManager$AjcClosure13 extends AroundClosure {
@@ -13,7 +12,7 @@ public class DIDSessionManager$AjcClosure13 extends AroundClosure {
      * callback, a String and the join point, in that order.
      */
     public Object run(Object[] args) {
-        DIDSessionManager.getActivityStatus_aroundBody12((DIDSessionManager) this.state[0], (String) this.state[1], (IDIDSessionManager.RequestSuccess) this.state[2], (IDIDSessionManager.RequestFailure) this.state[3], (String) this.state[4], (JoinPoint) this.state[5]);
+        DIDSessionManager.getActivityStatusBody((DIDSessionManager) this.state[0], (String) this.state[1], (IDIDSessionManager.RequestSuccess) this.state[2], (IDIDSessionManager.RequestFailure) this.state[3], (String) this.state[4]);
         return null;
     }
 }

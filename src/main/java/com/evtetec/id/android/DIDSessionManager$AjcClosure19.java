@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DIDSessionManager$AjcClosure19 extends AroundClosure {
@@ -13,7 +12,7 @@ public class DIDSessionManager$AjcClosure19 extends AroundClosure {
      * and the join point, in that order.
      */
     public Object run(Object[] args) {
-        DIDSessionManager.getEditableProfileFields_aroundBody18((DIDSessionManager) this.state[0], (IDIDSessionManager.RequestSuccess) this.state[1], (IDIDSessionManager.RequestFailure) this.state[2], (JoinPoint) this.state[3]);
+        DIDSessionManager.getEditableProfileFieldsBody((DIDSessionManager) this.state[0], (IDIDSessionManager.RequestSuccess) this.state[1], (IDIDSessionManager.RequestFailure) this.state[2]);
         return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.json.JSONObject;
 
@@ -13,7 +12,7 @@ public class DIDSessionManager$AjcClosure21 extends AroundClosure {
 		Object[] state = this.state;
 		// Slots must match the body's parameter order: manager, profile JSON, success and failure
 		// callbacks, then join point.
-		DIDSessionManager.setEditableProfileFields_aroundBody20((DIDSessionManager) state[0], (JSONObject) state[1], (com.evtetec.id.android.IDIDSessionManager.RequestSuccess) state[2], (com.evtetec.id.android.IDIDSessionManager.RequestFailure) state[3], (JoinPoint) state[4]);
+		DIDSessionManager.setEditableProfileFieldsBody((DIDSessionManager) state[0], (JSONObject) state[1], (com.evtetec.id.android.IDIDSessionManager.RequestSuccess) state[2], (com.evtetec.id.android.IDIDSessionManager.RequestFailure) state[3]);
 		return null;
 	}
 }

@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -13,7 +12,7 @@ public class DIDSessionManager$AjcClosure23 extends AroundClosure {
 		Object[] state = this.state;
 		// Slot 3 holds a boxed boolean; Conversions.booleanValue unwraps it for the primitive
 		// parameter.
-		DIDSessionManager.loginSSO_aroundBody22((DIDSessionManager) state[0], (String) state[1], (String) state[2], Conversions.booleanValue(state[3]), (JoinPoint) state[4]);
+		DIDSessionManager.loginSSOBody((DIDSessionManager) state[0], (String) state[1], (String) state[2], Conversions.booleanValue(state[3]));
 		return null;
 	}
 }

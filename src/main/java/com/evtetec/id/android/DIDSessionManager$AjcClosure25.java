@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DIDSessionManager$AjcClosure25 extends AroundClosure {
@@ -11,7 +10,7 @@ public class DIDSessionManager$AjcClosure25 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// The args parameter goes unused; state supplies the target and join point.
-		DIDSessionManager.logout_aroundBody24((DIDSessionManager) state[0], (JoinPoint) state[1]);
+		DIDSessionManager.logoutBody((DIDSessionManager) state[0]);
 		return null;
 	}
 }

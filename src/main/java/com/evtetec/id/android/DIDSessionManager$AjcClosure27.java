@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DIDSessionManager$AjcClosure27 extends AroundClosure {
@@ -11,7 +10,7 @@ public class DIDSessionManager$AjcClosure27 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// Any result of the wrapped body is discarded; run always returns null.
-		DIDSessionManager.shutdown_aroundBody26((DIDSessionManager) state[0], (JoinPoint) state[1]);
+		DIDSessionManager.shutdownBody((DIDSessionManager) state[0]);
 		return null;
 	}
 }

@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DIDSessionManager$AjcClosure29 extends AroundClosure {
@@ -11,7 +10,7 @@ public class DIDSessionManager$AjcClosure29 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// Casts depend on slot order, target first and join point last.
-		DIDSessionManager.resetInternalState_aroundBody28((DIDSessionManager) state[0], (JoinPoint) state[1]);
+		DIDSessionManager.resetInternalStateBody((DIDSessionManager) state[0]);
 		return null;
 	}
 }

@@ -1,6 +1,5 @@
 package com.evtetec.id.android;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DIDSessionManager$AjcClosure9 extends AroundClosure {
@@ -12,7 +11,7 @@ public class DIDSessionManager$AjcClosure9 extends AroundClosure {
 		Object[] state = this.state;
 		// Slots follow the body's parameter order: manager, cookie string, success and failure
 		// callbacks, join point.
-		DIDSessionManager.loginWithBlueCookie_aroundBody8((DIDSessionManager) state[0], (String) state[1], (com.evtetec.id.android.IDIDSessionManager.RequestSuccess) state[2], (com.evtetec.id.android.IDIDSessionManager.RequestFailure) state[3], (JoinPoint) state[4]);
+		DIDSessionManager.loginWithBlueCookieBody((DIDSessionManager) state[0], (String) state[1], (com.evtetec.id.android.IDIDSessionManager.RequestSuccess) state[2], (com.evtetec.id.android.IDIDSessionManager.RequestFailure) state[3]);
 		return null;
 	}
 }

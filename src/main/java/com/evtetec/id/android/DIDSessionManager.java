@@ -389,7 +389,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         successAction.success(additionalAction);
     }
 
-    final private static void finalizeLoginBody(final DIDSessionManager manager) {
+    final static void finalizeLoginBody(final DIDSessionManager manager) {
         manager.guestDataStorageStrategy.setData(manager.context, DIDAuthenticatorUtils.createAuthenticatorData());
     }
 
@@ -408,7 +408,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
      * With no logged-in guest this returns without calling either callback. Any successful
      * response is reported as active, with -1, whatever its body holds.
      */
-    final private static void getActivityStatusBody(final DIDSessionManager sessionManager, String activityCode, final RequestSuccess<DIDActivityStatusResult> successAction, final RequestFailure failureAction, String correlationId) {
+    final static void getActivityStatusBody(final DIDSessionManager sessionManager, String activityCode, final RequestSuccess<DIDActivityStatusResult> successAction, final RequestFailure failureAction, String correlationId) {
         if (!DIDGuest.getInstance().isLoggedIn()) {
             DIDLogger.e(TAG, "Attempting to get activity status when there's no guest logged in.");
             return;
@@ -965,7 +965,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
      * cleared. For a logged-in guest, the timed event is closed by the server logout callbacks.
      * Otherwise it is closed at the end of this method.
      */
-    final private static void logoutBody(final DIDSessionManager invocationContext) {
+    final static void logoutBody(final DIDSessionManager invocationContext) {
         final DIDTracker tracker = DIDTracker.getInstance(invocationContext.context);
         final String correlationId = tracker.correlationIdForNewTimedEvent("event:logout", false);
         Map<String, String> loggingIds = tracker.getTrackerContext(correlationId).getCurrentSessionIdsAndReporting();
@@ -1064,17 +1064,17 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             jsonProfile.put("countryCodeDetected", country);
 
             JSONArray jsonMarketing = new JSONArray();
-            for (NewsletterDetails.MarketingDetail md : newsletterDetails.getMarketing()) {
+            for (MarketingDetail md : newsletterDetails.getMarketing()) {
                 JSONObject jsonMarketingInner = new JSONObject();
                 jsonMarketingInner.put("code", md.getCode());
-                jsonMarketingInner.put("subscribed", md.isSubscribed());
+                jsonMarketingInner.put("subscribed", md.getSubscribed());
                 jsonMarketingInner.put("textID", md.getTextId());
 
                 jsonMarketing.put(jsonMarketingInner);
             }
 
             JSONArray jsonLegal = new JSONArray();
-            for (NewsletterDetails.LegalDetail ld : newsletterDetails.getLegal()) {
+            for (LegalDetail ld : newsletterDetails.getLegal()) {
                 if (!ld.doesRequireActiveConsent() || ld.isAccepted()) {
                     jsonLegal.put(ld.getCode());
                 }
@@ -1084,7 +1084,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             jsonBody.put("profile", jsonProfile);
             jsonBody.put("marketing", jsonMarketing);
             jsonBody.put("legalAssertions", jsonLegal);
-            jsonBody.put("campaign", newsletterDetails.getCampaignID());
+            jsonBody.put("campaign", newsletterDetails.getCampaignId());
             jsonBody.put("marketingSource", optionalConfigs != null ? optionalConfigs.getReportingSource() : null);
         } catch (JSONException jex) {
             DIDLogger.e(TAG, "Failed to assemble marketing body!", jex);
@@ -1154,11 +1154,11 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
      */
     void updateMarketingForLoggedInGuest(@NonNull Context context, @NonNull NewsletterDetails newsletterDetails, @Nullable final DIDOptionalConfigs optionalConfigs, @NonNull final String correlationId, @NonNull final WeakReference<OneIDCallback<InlineNewslettersCallbackData>> callback) {
         JSONArray jsonMarketing = new JSONArray();
-        for (NewsletterDetails.MarketingDetail md : newsletterDetails.getMarketing()) {
+        for (MarketingDetail md : newsletterDetails.getMarketing()) {
             try {
                 JSONObject jsonMarketingInner = new JSONObject();
                 jsonMarketingInner.put("code", md.getCode());
-                jsonMarketingInner.put("subscribed", md.isSubscribed());
+                jsonMarketingInner.put("subscribed", md.getSubscribed());
                 jsonMarketingInner.put("textID", md.getTextId());
 
                 jsonMarketing.put(jsonMarketingInner);
@@ -1262,7 +1262,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         shutdownBody(this);
     }
 
-    final static private void shutdownBody(DIDSessionManager managerToShutDown) {
+    final static void shutdownBody(DIDSessionManager managerToShutDown) {
         managerToShutDown.resetInternalState();
     }
 
@@ -1275,7 +1275,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
      * Cancels the pending refresh and the pending requests and clears the session flags and
      * counter. The delegate and the low trust timer are left as they are.
      */
-    final static private void resetInternalStateBody(final DIDSessionManager managerToReset) {
+    final static void resetInternalStateBody(final DIDSessionManager managerToReset) {
         if (managerToReset.nextTokenRefreshTask != null) {
             managerToReset.nextTokenRefreshTask.cancel(true);
             managerToReset.nextTokenRefreshTask = null;

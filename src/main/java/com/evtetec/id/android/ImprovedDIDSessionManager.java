@@ -14,9 +14,9 @@ import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRes
 import com.evtetec.id.android.lightboxinteraction.DIDLightBoxInteractionLifecycle;
 import com.evtetec.id.android.localdata.DIDLocalDataHandler;
 import com.evtetec.id.android.localization.DIDLocalizationManager;
-import com.evtetec.id.android.volley.NetworkResponse;
-import com.evtetec.id.android.volley.Response;
-import com.evtetec.id.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -328,7 +328,7 @@ public class ImprovedDIDSessionManager implements IDIDSessionManager {
         // loaded.
         mLocalDataHandler.setData(DIDAuthenticatorUtils.createAuthenticatorData());
         scheduleNextTokenRefreshWithProtectiveDelay();
-        DIDLocalizationManager.getInstance().load();
+        DIDLocalizationManager.getInstance().load(context);
     }
 
     @Override

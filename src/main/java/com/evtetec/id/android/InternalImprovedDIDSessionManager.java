@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 
-import com.evtetec.id.android.gintonic.annotation.DIDTrace;
+import com.evtetec.id.android.annotation.DIDTrace;
 
 import org.json.JSONObject;
 

@@ -3,10 +3,10 @@ package com.evtetec.id.android.improvedguestcontroller;
 import android.content.Context;
 
 import com.evtetec.id.android.volley.DIDNetwork;
-import com.evtetec.id.android.volley.Network;
-import com.evtetec.id.android.volley.RequestQueue;
-import com.evtetec.id.android.volley.toolbox.HurlStack;
-import com.evtetec.id.android.volley.toolbox.NoCache;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 public class DIDImprovedGuestController implements IGuestController {
 

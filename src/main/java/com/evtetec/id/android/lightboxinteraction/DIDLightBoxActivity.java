@@ -26,13 +26,13 @@ import com.evtetec.id.android.DIDReachability;
 import com.evtetec.id.android.DIDRequest;
 import com.evtetec.id.android.DIDResponse;
 import com.evtetec.id.android.DIDSessionConfig;
-import com.evtetec.id.android.DIDSessionManager;
+import com.evtetec.id.android.DIDSessionDelegateManager;
 import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.DIDWebUtils;
 import com.evtetec.id.android.R;
 import com.evtetec.id.android.external.DIDExternalFactory;
 import com.evtetec.id.android.external.DIDExternalUtils;
-import com.evtetec.id.android.gintonic.annotation.DIDTrace;
+import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.guestcontrollerinteraction.DIDSocialRegistrationActivity;
 import com.evtetec.id.android.log.DIDEventParams;
 
@@ -452,7 +452,7 @@ public class DIDLightBoxActivity extends FragmentActivity implements DIDReachabi
     private void finishWithResult(DIDResponse response) {
         // The response goes to the session manager before finish(), so it is delivered even when
         // finish() moves on to a queued request instead of closing.
-        DIDSessionManager.getInstance(mContext).sendResponse(response);
+        DIDSessionDelegateManager.getInstance().sendResponse(mContext, response);
         setResult(response.getResponseCode(), getIntent());
         finish();
     }
@@ -668,7 +668,7 @@ public class DIDLightBoxActivity extends FragmentActivity implements DIDReachabi
                 // is what closes it.
                 if (response != null) {
                     setResult(response.getResponseCode(), getIntent());
-                    DIDSessionManager.getInstance(mContext).sendResponse(response);
+                    DIDSessionDelegateManager.getInstance().sendResponse(mContext, response);
                 }
             }
 

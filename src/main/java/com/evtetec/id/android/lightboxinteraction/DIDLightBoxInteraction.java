@@ -9,16 +9,16 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDRequest;
 import com.evtetec.id.android.DIDResponse;
 import com.evtetec.id.android.DIDSessionConfig;
-import com.evtetec.id.android.DIDSessionManager;
+import com.evtetec.id.android.DIDSessionDelegateManager;
 import com.evtetec.id.android.DIDStateManager;
 import com.evtetec.id.android.DIDWebUtils;
 import com.evtetec.id.android.InternalImprovedDIDSessionManager;
 import com.evtetec.id.android.external.DIDExternalUtils;
-import com.evtetec.id.android.gintonic.annotation.DIDTrace;
-import com.evtetec.id.android.volley.RequestQueue;
-import com.evtetec.id.android.volley.Response;
-import com.evtetec.id.android.volley.VolleyError;
-import com.evtetec.id.android.volley.toolbox.Volley;
+import com.evtetec.id.android.annotation.DIDTrace;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -459,7 +459,7 @@ public class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DID
 
         madeRequest = false;
 
-        DIDSessionManager.getInstance(this.contextMonitor.getCurrentContext()).sendResponse(this.mResponse);
+        DIDSessionDelegateManager.getInstance().sendResponse(this.contextMonitor.getCurrentContext(), this.mResponse);
         this.mCallback.onFinish(this.mResponse);
     }
 

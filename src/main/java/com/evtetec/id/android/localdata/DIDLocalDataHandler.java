@@ -8,7 +8,7 @@ import com.evtetec.id.android.DIDGuest;
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDSessionConfig;
 import com.evtetec.id.android.DIDUtils;
-import com.evtetec.id.android.gintonic.annotation.DIDTrace;
+import com.evtetec.id.android.annotation.DIDTrace;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -1,0 +1,6 @@
+package com.evtetec.id.android
+
+/**
+ * A country the guest may pick.
+ */
+class Country

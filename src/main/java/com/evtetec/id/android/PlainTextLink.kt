@@ -1,0 +1,6 @@
+package com.evtetec.id.android
+
+/**
+ * A link inside a marketing text.
+ */
+class PlainTextLink
