@@ -240,7 +240,6 @@ public class ResourceHelper {
 					result.add(f);
 				}
 			}
-            result.add(f);
 		}
 		return result;
 	}

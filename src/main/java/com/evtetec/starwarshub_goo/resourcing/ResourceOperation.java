@@ -586,7 +586,7 @@ public class ResourceOperation implements ResourceEventListener, Runnable {
 		for (int i =0, n=items.size();i<n;i++) {
 			ResourceItem item = items.get(i);
 			
-				dataPreferences.edit().remove(item.url);
+				dataPreferences.edit().remove(item.url).apply();
 		}
 	}
 	
@@ -753,7 +753,7 @@ public class ResourceOperation implements ResourceEventListener, Runnable {
 		item.error = errorText;
 		//this is now a failed availability because of the error
 		item.completed = true;
-		sendProgress(item, "RESOURCE_ERROR");
+		sendProgress(item, "RESOURCE_ERRORED");
 		item.finalDispositionSent = true;
 		if(!allItemsAvailable()) {
 			operationSuccess = false;
@@ -838,8 +838,8 @@ public class ResourceOperation implements ResourceEventListener, Runnable {
 					LogInstrumentation.d(ME, "all items are available, sending RESOURCE_AVAILABLE");
 					sendProgress(null);
 				} else {
-					LogInstrumentation.d(ME, "all items are available, sending RESOURCE_ERROR");
-					sendProgress(null, "RESOURCE_ERROR");
+					LogInstrumentation.d(ME, "not all items are available, sending RESOURCE_ERRORED");
+					sendProgress(null, "RESOURCE_ERRORED");
 				}
 			} else {
 				sendProgress(null);

@@ -354,7 +354,7 @@ public class ResourceProgressReceiver extends BroadcastReceiver {
                 // with the long unboxes, so byte counts are compared by value, and a null previous
                 // count alone never triggers a report.
                 mapUriToCurrentBytes.put(resultsUri, reportedCurrentSize);
-                mapUriToStatuses.put(resultsUri, lastReportedStatus);
+                mapUriToStatuses.put(resultsUri, resultsStatus);
 
                 LogInstrumentation.d(TAG, Thread.currentThread().getName() + " cursor / record found for " +
                         downloadId +

@@ -70,8 +70,9 @@ public class ResourceService extends Service implements ResourceRequestor {
      * Method provides to the ability to restart all GET downloads upon restart.
      */
     private void loadAndRelaunchGetOperations() {
-        // Every stored value must be a JSON string containing "feature", or the cast throws.
-        // Entries that fail to parse are logged and skipped.
+        // Every stored value must be a JSON string containing "feature", or the cast throws. It
+        // holds the contents of a RESOURCE_REQUEST, as ResourceOperation saved them, and is
+        // replayed inside that envelope. Entries that fail to parse are logged and skipped.
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("PendingResourceOperations", 0);
         Map<String, ?> map = sharedPreferences.getAll();
         List<String> operationsToRemove = new ArrayList<>();
@@ -83,7 +84,10 @@ public class ResourceService extends Service implements ResourceRequestor {
             try {
                 json = new JSONObject(jsonGet);
                 String feature = json.getString("feature");
-                resourceManager.handleFeatureMessage(jsonGet, feature, this);
+                JSONObject envelope = new JSONObject();
+                envelope.put("eventName", "RESOURCE_REQUEST");
+                envelope.put("contents", json);
+                resourceManager.handleFeatureMessage(envelope.toString(), feature, this);
                 operationsToRemove.add(prefKey);
             } catch (JSONException ex) {
                 LogInstrumentation.d(ME, Thread.currentThread().getName() + " error marshalling json to object");

@@ -1,0 +1,125 @@
+package com.evtetec.starwarshub_goo.resourcing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.List;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResourceServiceTest {
+    private static final String FEATURE = ResourceFeature.FeatureForceTrainer;
+    private static final String URL = "http://127.0.0.1:8089/resources/lesson1.json";
+    private static final String ACTION = ResourceService.ACTION_RESOURCE_BROADCAST + "." + FEATURE;
+
+    private Application app;
+    private File placed;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ContentServer.start(ContentServer.PORT);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // where ResourceHelper keeps a feature's downloads: <external cache>/com.dsw.prm/<feature>/<url path>
+        File folder = new File(app.getExternalCacheDir(), ResourceService.RESOURCES_SUBDIRECTORY + "/" + FEATURE);
+        folder.mkdirs();
+        placed = new File(folder, "_resources_lesson1.json");
+        try (FileWriter writer = new FileWriter(placed)) {
+            writer.write("{\"pack\": \"force trainer lesson 1\"}");
+        }
+    }
+
+    /** Starts the service with a request; returns how many broadcasts were sent before. */
+    private int start(String eventName, String assetUrl) {
+        ResourceContent contents = new ResourceContent("lessons", FEATURE);
+        if (assetUrl != null) {
+            ResourceContentItem item = new ResourceContentItem();
+            item.id = "lesson1";
+            item.url = assetUrl;
+            contents.add(item);
+        }
+        ResourceRequest request = new ResourceRequest();
+        request.eventName = eventName;
+        request.contents = contents;
+        int before = shadowOf(app).getBroadcastIntents().size();
+        Intent intent = new Intent(app, ResourceService.class)
+                .putExtra(ResourceService.EXTRA_OPERATION_REQUEST, request.toJson())
+                .putExtra(ResourceService.EXTRA_OPERATION_FEATURE, FEATURE);
+        Robolectric.buildService(ResourceService.class, intent).create().startCommand(0, 1);
+        return before;
+    }
+
+    /** Sends a request to the service and waits for the answer of the given name among its broadcasts. */
+    private ResourceRequest send(String eventName, String assetUrl, String answerName) throws Exception {
+        int before = start(eventName, assetUrl);
+        // operations run on their own thread; the answer comes back as a broadcast
+        for (int i = 0; i < 100; i++) {
+            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            for (Intent answer : sent.subList(before, sent.size())) {
+                assertEquals(ACTION, answer.getAction());
+                ResourceRequest response = ResourceRequest.fromJson(answer.getStringExtra(ResourceService.EXTRA_OPERATION_RESPONSE));
+                if (answerName.equals(response.eventName))
+                    return response;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + answerName + " for " + eventName);
+    }
+
+    @Test
+    public void answersRequestListRemoveAndCancelByBroadcast() throws Exception {
+        ResourceRequest got = send("RESOURCE_REQUEST", URL, "RESOURCE_AVAILABLE");
+        assertTrue(got.contents.success);
+        assertEquals(placed.length(), got.contents.bytesTotal);
+
+        ResourceRequest listed = send("RESOURCE_LIST", null, "RESOURCE_AVAILABLE");
+        assertEquals(placed.getAbsolutePath(), listed.contents.assetList.get(0).file);
+
+        ResourceRequest removed = send("RESOURCE_REMOVE", URL, "RESOURCE_REMOVED");
+        assertTrue(removed.contents.success);
+        assertFalse(placed.exists());
+        assertFalse(send("RESOURCE_REMOVE", URL, "RESOURCE_REMOVED").contents.success);
+
+        send("RESOURCE_CANCEL", URL, "RESOURCE_CANCELLED");
+    }
+
+    @Test
+    public void aFailedDownloadIsAnsweredAsErrored() throws Exception {
+        placed.delete();
+        // nothing placed: the asset is queued with DownloadManager, which then reports a failure
+        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        start("RESOURCE_REQUEST", URL);
+        for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
+            Thread.sleep(50);
+        assertEquals(URL, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        int before = shadowOf(app).getBroadcastIntents().size();
+        ResourceManager.sharedInstance().setStatusForUri(URL, DownloadManager.STATUS_FAILED, null, 0, 1, "no space");
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        ResourceRequest errored = ResourceRequest.fromJson(sent.get(before).getStringExtra(ResourceService.EXTRA_OPERATION_RESPONSE));
+        assertEquals("RESOURCE_ERRORED", errored.eventName);
+        assertEquals("no space", errored.contents.assetList.get(0).error);
+    }
+}
