@@ -73,7 +73,10 @@ public class ResourceServiceTest {
 
     /** Sends a request to the service and waits for the answer of the given name among its broadcasts. */
     private ResourceRequest send(String eventName, String assetUrl, String answerName) throws Exception {
-        int before = start(eventName, assetUrl);
+        return await(start(eventName, assetUrl), answerName);
+    }
+
+    private ResourceRequest await(int before, String answerName) throws Exception {
         // operations run on their own thread; the answer comes back as a broadcast
         for (int i = 0; i < 100; i++) {
             List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -85,7 +88,7 @@ public class ResourceServiceTest {
             }
             Thread.sleep(50);
         }
-        throw new AssertionError("no " + answerName + " for " + eventName);
+        throw new AssertionError("no " + answerName);
     }
 
     @Test
@@ -121,5 +124,19 @@ public class ResourceServiceTest {
         ResourceRequest errored = ResourceRequest.fromJson(sent.get(before).getStringExtra(ResourceService.EXTRA_OPERATION_RESPONSE));
         assertEquals("RESOURCE_ERRORED", errored.eventName);
         assertEquals("no space", errored.contents.assetList.get(0).error);
+    }
+
+    @Test
+    public void aSavedRequestIsReplayedWhenTheServiceStarts() throws Exception {
+        // the contents of a RESOURCE_REQUEST as ResourceOperation saves them for an unfinished get
+        app.getSharedPreferences("PendingResourceOperations", 0).edit().putString("saved",
+                "{\"id\":\"saved\",\"feature\":\"" + FEATURE + "\",\"assetList\":[{\"id\":\"lesson1\",\"url\":\"" + URL + "\"}]}")
+                .commit();
+
+        int before = shadowOf(app).getBroadcastIntents().size();
+        Robolectric.buildService(ResourceService.class, new Intent(app, ResourceService.class)).create().startCommand(0, 1);
+        ResourceRequest replayed = await(before, "RESOURCE_AVAILABLE");
+        assertEquals("saved", replayed.contents.id);
+        assertEquals(placed.getAbsolutePath(), replayed.contents.assetList.get(0).file);
     }
 }
