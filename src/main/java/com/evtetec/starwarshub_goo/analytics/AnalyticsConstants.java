@@ -598,7 +598,8 @@ public class AnalyticsConstants {
             // Each id pairs with one constant above. A view added to this screen gets no code
             // until it is listed here, because a lookup for it misses.
             mapResourceIdsToAnalyticsCodes.put(R.id.visitStarWarsButton, ACTION_VISIT_SW);
-            mapResourceIdsToAnalyticsCodes.put(R.id.reviewOnPlayStoreButton, ACTION_REVIEW_APP_STORE);
+            // The info screen has no Play Store review button any more (InfoAnalytics maps none).
+            // mapResourceIdsToAnalyticsCodes.put(R.id.reviewOnPlayStoreButton, ACTION_REVIEW_APP_STORE);
             mapResourceIdsToAnalyticsCodes.put(R.id.starWarsHelpdeskButton, ACTION_CUSTOMER_SUPPORT);
             // The key can be any view's id, not only a button's; here it is an image view.
             mapResourceIdsToAnalyticsCodes.put(R.id.accuWeatherImageView, ACTION_ACCU_WEATHER);
@@ -606,10 +607,11 @@ public class AnalyticsConstants {
             mapResourceIdsToAnalyticsCodes.put(R.id.tumblrButton, ACTION_FOLLOW_TUMBLR);
             mapResourceIdsToAnalyticsCodes.put(R.id.twitterButton, ACTION_FOLLOW_TWITTER);
             mapResourceIdsToAnalyticsCodes.put(R.id.instagramButton, ACTION_FOLLOW_INSTAGRAM);
-            mapResourceIdsToAnalyticsCodes.put(R.id.googlePlusButton, ACTION_FOLLOW_GOOGLE_PLUS);
+            // Nor a Google+ button.
+            // mapResourceIdsToAnalyticsCodes.put(R.id.googlePlusButton, ACTION_FOLLOW_GOOGLE_PLUS);
             mapResourceIdsToAnalyticsCodes.put(R.id.youtubeButton, ACTION_FOLLOW_YOUTUBE);
-            mapResourceIdsToAnalyticsCodes.put(R.id.privacyTextView, ACTION_PRIVACY_POLICY);
-            mapResourceIdsToAnalyticsCodes.put(R.id.termsOfUse, ACTION_TERMS_OF_USE);
+            mapResourceIdsToAnalyticsCodes.put(R.id.privacyPolicyButton, ACTION_PRIVACY_POLICY);
+            mapResourceIdsToAnalyticsCodes.put(R.id.termsOfUseButton, ACTION_TERMS_OF_USE);
         }
     }
 }

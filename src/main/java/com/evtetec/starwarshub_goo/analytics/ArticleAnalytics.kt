@@ -13,7 +13,7 @@ open class ArticleAnalytics @Inject constructor(
     navigationStack: NavigationStack,
     analyticsProvider: AnalyticsProvider
 ) : WebPageAnalytics(
-    initialStateName = STATE_NAME,
+    stateName = STATE_NAME,
     navigationStack = navigationStack,
     analyticsProvider = analyticsProvider
 ) {

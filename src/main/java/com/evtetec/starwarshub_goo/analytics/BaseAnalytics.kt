@@ -13,6 +13,7 @@ abstract class BaseAnalytics(
      * Skips when this screen is already on top, so a repeated call doesn't log a duplicate
      * transition.
      */
+    @JvmOverloads
     open fun stateForward(additionalData: Map<String, String>? = null) {
         if (initialStateName == navigationStack.top()) {
             return

@@ -157,10 +157,12 @@ class DisneyIdAnalytics @Inject constructor(
     }
 
     fun requestRegistration() {
+        lastDisIdRequest = REG_START
         analyticsProvider.trackAction(STATE_NAME, "$STATE_NAME:$REQUEST_REGISTRATION")
     }
 
     fun requestLogin() {
+        lastDisIdRequest = LOGIN_START
         analyticsProvider.trackAction(STATE_NAME, "$STATE_NAME:$REQUEST_LOGIN")
     }
 

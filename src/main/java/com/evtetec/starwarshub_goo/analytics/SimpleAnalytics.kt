@@ -11,7 +11,7 @@ open class SimpleAnalytics @Inject constructor(
   navigationStack: NavigationStack, analyticsProvider: AnalyticsProvider
 ) : BaseAnalytics("", navigationStack, analyticsProvider) {
 
-  override fun stateForward(additionalData: Map<String, String>) { }
+  override fun stateForward(additionalData: Map<String, String>?) { }
 
   override fun stateInPlace(stateName: String) { }
 

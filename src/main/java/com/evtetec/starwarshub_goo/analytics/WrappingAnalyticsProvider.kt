@@ -13,6 +13,11 @@ import javax.inject.Singleton
 class WrappingAnalyticsProvider @Inject constructor(@AnalyticsProviders private val providers: Set<@JvmSuppressWildcards AnalyticsProvider>) :
     AnalyticsProvider {
 
+    init {
+        // The static E2 facade reports through this provider.
+        E2.provider = this
+    }
+
     override fun trackActivityResume(activity: Activity) {
         for (provider in providers) {
             provider.trackActivityResume(activity)
