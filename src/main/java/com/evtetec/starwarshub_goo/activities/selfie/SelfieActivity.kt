@@ -90,7 +90,7 @@ class SelfieActivity : ActionBarActivity<ActivitySelfieBinding>(),
 
         camaraTextureView = binding.camaraTextureView
 
-        val thumbnailImages = listOf(
+        val thumbnailImages = listOfNotNull(
             ContextCompat.getDrawable(this, R.drawable.thumbnails_mando),
             ContextCompat.getDrawable(this, R.drawable.thumbnails_01),
             ContextCompat.getDrawable(this, R.drawable.thumbnails_02),
