@@ -694,7 +694,7 @@ public final class DaggerAppComponent implements AppComponent {
       return DispatchingAndroidInjector_Factory
           .<Fragment>newInstance(
               DaggerAppComponent.this.getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-              ImmutableMap.<Class<?>,
+              ImmutableMap.<String,
                       Provider<AndroidInjector.Factory<?>>>
                   of());
     }
@@ -709,7 +709,7 @@ public final class DaggerAppComponent implements AppComponent {
       return DispatchingAndroidInjector_Factory
           .<android.app.Fragment>newInstance(
               DaggerAppComponent.this.getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-              ImmutableMap.<Class<?>,
+              ImmutableMap.<String,
                       Provider<AndroidInjector.Factory<?>>>
                   of());
     }
@@ -885,7 +885,7 @@ public final class DaggerAppComponent implements AppComponent {
       return DispatchingAndroidInjector_Factory
           .<Fragment>newInstance(
               getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-              ImmutableMap.<Class<?>,
+              ImmutableMap.<String,
                       Provider<AndroidInjector.Factory<?>>>
                   of());
     }
@@ -896,7 +896,7 @@ public final class DaggerAppComponent implements AppComponent {
       return DispatchingAndroidInjector_Factory
           .<android.app.Fragment>newInstance(
               getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-              ImmutableMap.<Class<?>,
+              ImmutableMap.<String,
                       Provider<AndroidInjector.Factory<?>>>
                   of());
     }
@@ -923,7 +923,7 @@ public final class DaggerAppComponent implements AppComponent {
       return DispatchingAndroidInjector_Factory
           .<View>newInstance(
               getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-              ImmutableMap.<Class<?>,
+              ImmutableMap.<String,
                       Provider<AndroidInjector.Factory<?>>>
                   of());
     }

@@ -715,7 +715,7 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
         if (dashboardHelper.checkPermissionChange()) {
             dashboardHelper.setPermissionChange(false);
 
-            Class<?> lastClickedActivity = dashboardHelper.getLastClickedActivity();
+            Class lastClickedActivity = dashboardHelper.getLastClickedActivity();
 
             boolean needsPermission = permissionManager.needsPermission(this, lastClickedActivity);
 
