@@ -1,0 +1,8 @@
+// Stand-in for Play services location's LocationListener (Play services, not rebuilt here).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
