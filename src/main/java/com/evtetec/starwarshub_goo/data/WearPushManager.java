@@ -202,20 +202,12 @@ public class WearPushManager {
      */
     public void refreshWeather(){
         Log.d(ME, "requesting weather refresh");
-        String payload = "broadcast/get_weather_data";
-        Message msg = MessageCreator.createMessage(payload);
-
-        final Message message = msg;
-        queueService.dispatchAsync(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    refreshFeature(message.getBytes(), "get_weather_data");
-                } catch (IOException ioe) {
-                    Log.d(ME, "io exception requesting weather refresh : " + ioe.getMessage());
-
-                }
-
+        final Message message = MessageCreator.createMessage("broadcast/get_weather_data");
+        queueService.dispatchAsync(() -> {
+            try {
+                refreshFeature(message.getBytes(), "get_weather_data");
+            } catch (IOException ioe) {
+                Log.d(ME, "io exception requesting weather refresh : " + ioe.getMessage());
             }
         });
     }
