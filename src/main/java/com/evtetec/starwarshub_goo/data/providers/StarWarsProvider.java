@@ -13,7 +13,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -21,13 +21,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 import com.evtetec.starwarshub_goo.application.BroadcastListener;
+import com.evtetec.starwarshub_goo.base.LocationManager;
 import com.evtetec.starwarshub_goo.base.MetaDataUtils;
 import com.evtetec.starwarshub_goo.base.PermissionManager;
 import com.evtetec.starwarshub_goo.base.QueueService;
 import com.evtetec.starwarshub_goo.base.UserDefaults;
 import com.evtetec.starwarshub_goo.base.UserManager;
 import com.evtetec.starwarshub_goo.base.VolleySingleton;
-import com.evtetec.starwarshub_goo.base.WeatherManager;
 import com.evtetec.starwarshub_goo.data.WearPushManager;
 import com.evtetec.starwarshub_goo.data.WeatherReceiver;
 import com.evtetec.starwarshub_goo.feeds.ServerConnection;
@@ -232,7 +232,7 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
 
     private void loadWeatherInBackground() {
         Injector injector = RoboGuice.getInjector(getContext());
-        WeatherManager weatherManager = injector.getInstance(WeatherManager.class);
+        LocationManager weatherManager = injector.getInstance(LocationManager.class);
         queueService = injector.getInstance(QueueService.class);
 
         // The receiver registers itself in its constructor. A later ACTION_WEATHER_UPDATE
@@ -256,7 +256,7 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
         Injector injector = RoboGuice.getInjector(getContext());
         WeatherReceiver weatherReceiver = new WeatherReceiver();
         weatherReceiver.context = getContext();
-        weatherReceiver.weatherManager = injector.getInstance(WeatherManager.class);
+        weatherReceiver.locationManager = injector.getInstance(LocationManager.class);
         weatherReceiver.permissionManager = injector.getInstance(PermissionManager.class);
         weatherReceiver.parent = Thread.currentThread();
 
@@ -279,7 +279,7 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
     }
 
     private class LoadWeatherRunnable implements Runnable {
-        public WeatherManager weatherManager;
+        public LocationManager weatherManager;
 
         @Override
         public void run() {
@@ -457,6 +457,12 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
             if (row != null) {
                     cursor.addRow(row);
             }
+                break;
+
+            case WEATHER_GET_CODE:
+                // Loads the weather; its update broadcast makes onReceive push it to the watch.
+                cursor = new MatrixCursor(_weatherColumns);
+                loadWeatherInBackground();
                 break;
 
             case THEME_CODE:
