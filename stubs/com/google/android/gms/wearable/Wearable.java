@@ -4,6 +4,7 @@
 // target node's message listeners and listener services; data items are kept at
 // wear://<node id><path> and reach every data listener and listener service when their contents
 // change. Listeners are called on the main looper, listener services on one background thread.
+// A new application (a new test) starts a fresh pair of devices.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
@@ -41,6 +42,7 @@ public class Wearable {
     private static final Map<Object, GoogleApiClient> LISTENERS = new LinkedHashMap<>();
     private static final List<WearableListenerService> SERVICES = new ArrayList<>();
     private static final Map<Uri, DataItem> DATA_ITEMS = new LinkedHashMap<>();
+    private static Context sApplication;
     private static final AtomicInteger REQUEST_IDS = new AtomicInteger();
     private static final ExecutorService SERVICE_THREAD = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "WearableListenerService");
@@ -54,6 +56,17 @@ public class Wearable {
     }
 
     private Wearable() {
+    }
+
+    /** Joins the app of this context to the data layer; another app than the last one starts afresh. */
+    public static synchronized void join(Context context) {
+        Context application = context.getApplicationContext();
+        if (application != sApplication) {
+            sApplication = application;
+            LISTENERS.clear();
+            SERVICES.clear();
+            DATA_ITEMS.clear();
+        }
     }
 
     /** The node an app with this context runs as. */
@@ -103,6 +116,7 @@ public class Wearable {
     }
 
     static synchronized void addService(WearableListenerService service) {
+        join(service);
         SERVICES.add(service);
     }
 

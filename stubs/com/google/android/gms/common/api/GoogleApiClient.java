@@ -35,6 +35,7 @@ public class GoogleApiClient {
         mContext = context;
         mCallbacks = callbacks;
         mNodeId = Wearable.nodeIdFor(context);
+        Wearable.join(context);
     }
 
     public Context getContext() {
