@@ -11,7 +11,11 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.tellalin.wearable.firmwareupgrade.FirmwareUpgradeResult;
+import com.tellalin.wearable.firmwareupgrade.PairingInfo;
+import com.tellalin.wearable.services.wearablesensor.GestureInformation;
 import com.tellalin.wearable.services.wearablesensor.GestureType;
+import com.tellalin.wearable.services.wearablesensor.SensorInformation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import unity.bose.com.wearableplugin.internal.SensorId;
 import unity.bose.com.wearableplugin.internal.SensorRate;
 import unity.bose.com.wearableplugin.internal.WearableSessionStatus;
 import unity.bose.com.wearableplugin.unity.ConnectionStatus;
+import unity.bose.com.wearableplugin.unity.UnitySessionCompletionListener;
 import unity.bose.com.wearableplugin.unity.UnityWearableDeviceList;
 
 /**
@@ -97,7 +102,7 @@ public class WearablePluginTest {
         plugin.WearableStartDeviceSearch(ALL_SENSORS, RATE_80_MS, 0b1, -100);
         idleSeconds(10);
         // the simulation still has its next scan tick due
-        assertFalse(shadowOf(Looper.getMainLooper()).isIdle() && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+        assertFalse(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
     }
 
     @Test
@@ -186,6 +191,27 @@ public class WearablePluginTest {
         reconnecting.WearableEnableSensor(SensorId.Gyroscope.ordinal(), SensorRate._80_MS.ordinal());
         idleSeconds(1);
         assertTrue(reconnecting.WearableGetSensorFrames().GetCount() > 0);
+    }
+
+    @Test
+    public void availableFirmwareUpdateCanBeSkipped() {
+        open();
+        FirmwareUpgradeResult update = new FirmwareUpgradeResult() {
+            @Override public boolean upgradeAvailable() { return true; }
+            @Override public int productGeneration() { return 2; }
+            @Override public String currentVersion() { return "1.0.0"; }
+            @Override public String upgradeVersion() { return "2.0.0"; }
+            @Override public PairingInfo pairingInfo() { return null; }
+            @Override public SensorInformation versionSensorInformation(String version) { return null; }
+            @Override public GestureInformation versionGestureInformation(String version) { return null; }
+        };
+        // what a real session reports when the firmware lookup finds a newer version
+        new UnitySessionCompletionListener(plugin).onFirmwareUpdateAvailable(plugin.session, update);
+        assertEquals(ConnectionStatus.FirmwareUpdateAvailable.getValue(), plugin.WearableGetConnectionStatus());
+        assertEquals(1, plugin.WearableGetFirmwareUpdateInformation().GetAppIcon());
+
+        plugin.WearableSelectFirmwareUpdateOption(1);
+        assertEquals(ConnectionStatus.Connected.getValue(), plugin.WearableGetConnectionStatus());
     }
 
     @Test
