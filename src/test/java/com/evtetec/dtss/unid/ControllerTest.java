@@ -1,6 +1,7 @@
 package com.evtetec.dtss.unid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,24 +50,28 @@ public class ControllerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return future.get();
+        return future.get(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    @Test
-    public void controllerReturnsTheUnidAndItsReason() throws Exception {
+    private final AtomicBoolean enabled = new AtomicBoolean();
+
+    private UNID unidForAdultGuest(String clientId) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The manifest's normal permissions, granted as a device grants them at install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
-        AtomicBoolean enabled = new AtomicBoolean();
-        Controller controller = new Controller("abc", "PROD", context, new Controller.Listener() {
+        Controller controller = new Controller(clientId, "PROD", context, new Controller.Listener() {
             @Override public void onInit(boolean on) { enabled.set(on); }
             @Override public void onSendFailure(String message) { }
             @Override public void onSendSuccess(UnauthenticatedId unid) { }
         });
         controller.setGuest(new JSONObject("{\"profile\":{\"ageBand\":\"ADULT\",\"swid\":\"{S-1}\"}}"), context);
+        return idleUntilDone(controller.getUnidAndReason());
+    }
 
-        UNID unid = idleUntilDone(controller.getUnidAndReason());
+    @Test
+    public void controllerReturnsTheUnidAndItsReason() throws Exception {
+        UNID unid = unidForAdultGuest("abc");
 
         assertTrue(enabled.get());
         assertEquals(Reason.NEW.code(), unid.reason);
@@ -76,5 +81,32 @@ public class ControllerTest {
         assertEquals("{S-1}", sent.getString("swid"));
         assertEquals(java.util.UUID.nameUUIDFromBytes((sent.optString("androidId") + "|abc").getBytes("UTF-8")).toString(),
                 unid.value);
+    }
+
+    @Test
+    public void disabledSiteGivesNoUnid() throws Exception {
+        UNID unid = unidForAdultGuest("off");
+
+        assertEquals(Reason.DISABLED.code(), unid.reason);
+        assertNull(unid.value);
+        assertTrue(service.requests.isEmpty());
+    }
+
+    @Test
+    public void answerWithoutUnidStillEndsTheSession() throws Exception {
+        // A service that answers 200 with no "unid" in place of the UNID service stand-in
+        service.stop();
+        ConfigRegistryStandIn bareService = new ConfigRegistryStandIn(18089,
+                new File(getClass().getResource("/id/unid-service-without-unid").toURI()));
+        try {
+            UNID unid = unidForAdultGuest("abc");
+
+            assertEquals(Reason.NEW.code(), unid.reason);
+            assertNull(unid.value);
+            assertEquals(1, bareService.requests.size());
+        } finally {
+            bareService.stop();
+            service = new UnidServiceStandIn(18089);
+        }
     }
 }
