@@ -3,6 +3,11 @@ package com.google.android.gms.common;
 
 public class ConnectionResult {
     public static final int SUCCESS = 0;
+    // Codes GoogleApiAvailability.isGooglePlayServicesAvailable answers (read by dtss/unid's Util)
+    public static final int SERVICE_MISSING = 1;
+    public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
+    public static final int SERVICE_INVALID = 9;
+    public static final int SERVICE_UPDATING = 18;
 
     private final int mErrorCode;
 
