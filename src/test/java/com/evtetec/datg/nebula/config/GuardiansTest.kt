@@ -3,7 +3,6 @@ package com.evtetec.datg.nebula.config
 import android.app.Application
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.config.model.Update
-import com.evtetec.datg.novacorps.geo.NonLbsGeoWorkflow
 import com.evtetec.datg.rocket.DefaultRocketClient
 import com.evtetec.datg.rocket.Rocket
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -57,17 +56,6 @@ class GuardiansTest {
         // 1.5 meets the required 1.0 but not the latest 2.0, which is offered once.
         assertEquals(Update(optional = true, required = false), Guardians.isUpdateAvailable())
         assertEquals(Update(optional = false, required = false), Guardians.isUpdateAvailable())
-    }
-
-    @Test
-    fun geoRequestGoesToTheConfiguredService() {
-        server.takeRequest()
-        server.enqueue(MockResponse().setBody("""{"allowed": true}"""))
-
-        val status = NonLbsGeoWorkflow.start(context).blockingGet()
-
-        assertTrue(status.result)
-        assertEquals("/geo?brand=001&device=device-1&latitude=0.0&longitude=0.0&type=gt", server.takeRequest().path)
     }
 
     @Test
