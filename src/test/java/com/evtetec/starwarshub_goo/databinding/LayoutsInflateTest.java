@@ -39,13 +39,17 @@ import java.util.Set;
 @Config(application = Application.class)
 public class LayoutsInflateTest {
     /**
-     * Layouts naming view classes not yet in the build (their binding classes are left out too),
-     * and did_activity_layout, which comes with the sign-in screens.
+     * Layouts naming view classes not yet in the build (their binding classes are left out too).
      */
     private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
             "activity_first_time", "asset_deletion_layout", "feed_source_layout", "emoji_item_layout",
-            "activity_sharables", "activity_weather", "news_header_layout", "activity_play_video",
-            "did_activity_layout"));
+            "activity_sharables", "activity_weather", "news_header_layout", "activity_play_video"));
+
+    /**
+     * The sign-in SDK's screens, the layout's only users, find did_webview_group as a LinearLayout;
+     * its binding class, which nothing uses, says FrameLayout.
+     */
+    private static final Set<String> UNBOUND = new HashSet<>(Arrays.asList("did_activity_layout"));
 
     private final Context context =
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeDark);
@@ -65,7 +69,9 @@ public class LayoutsInflateTest {
             View root = inflater.inflate(layoutId, null, false);
             assertNotNull(name, root);
             Object bound = null;
-            if (loads(binding + "Impl")) {
+            if (UNBOUND.contains(name)) {
+                bound = null;
+            } else if (loads(binding + "Impl")) {
                 bound = Class.forName(binding + "Impl")
                         .getConstructor(androidx.databinding.DataBindingComponent.class, View.class)
                         .newInstance(null, root);
@@ -83,7 +89,7 @@ public class LayoutsInflateTest {
             }
             inflated++;
         }
-        assertEquals(64, inflated);
+        assertEquals(65, inflated);
     }
 
     @Test
