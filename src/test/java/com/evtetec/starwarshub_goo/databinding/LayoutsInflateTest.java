@@ -42,8 +42,7 @@ public class LayoutsInflateTest {
      * Layouts naming view classes not yet in the build (their binding classes are left out too).
      */
     private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
-            "activity_first_time", "asset_deletion_layout", "feed_source_layout", "emoji_item_layout",
-            "activity_sharables", "activity_weather", "news_header_layout", "activity_play_video"));
+            "activity_first_time", "asset_deletion_layout", "feed_source_layout", "activity_weather"));
 
     /**
      * The sign-in SDK's screens, the layout's only users, find did_webview_group as a LinearLayout;
@@ -89,7 +88,7 @@ public class LayoutsInflateTest {
             }
             inflated++;
         }
-        assertEquals(65, inflated);
+        assertEquals(69, inflated);
     }
 
     @Test
