@@ -18,6 +18,7 @@ import com.evtetec.starwarshub_goo.model.TdiswFeedModel;
 import com.evtetec.starwarshub_goo.region.RegionService;
 
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class StarWarsDataServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
     }
 
     @Before

@@ -10,6 +10,7 @@ import com.evtetec.starwarshub_goo.httpclient.HttpService;
 import com.evtetec.starwarshub_goo.httpclient.URLConnectionFactory;
 import com.evtetec.starwarshub_goo.model.WeatherAutoCompleteFeedModel;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class WeatherDataServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
     }
 
     @Test

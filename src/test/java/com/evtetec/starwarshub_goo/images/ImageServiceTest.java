@@ -11,6 +11,7 @@ import com.evtetec.starwarshub_goo.httpclient.HttpClient;
 import com.evtetec.starwarshub_goo.httpclient.HttpService;
 import com.evtetec.starwarshub_goo.httpclient.URLConnectionFactory;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class ImageServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.evtetec.starwarshub_goo.feeds.ApiConnection;
 import com.evtetec.starwarshub_goo.httpclient.HttpClient;
 import com.evtetec.starwarshub_goo.httpclient.URLConnectionFactory;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class RegionServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ResourceServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
     }
 
     @Before
