@@ -113,7 +113,7 @@ public class PermissionManager {
 
         String[] permissions = activityToPermissions.get(activity);
 
-        if (permissions.length < 1) {
+        if (permissions == null || permissions.length < 1) {
             // We have no permissions to look for
             return false;
         }
