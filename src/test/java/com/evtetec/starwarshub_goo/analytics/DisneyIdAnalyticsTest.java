@@ -2,34 +2,13 @@ package com.evtetec.starwarshub_goo.analytics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class DisneyIdAnalyticsTest {
-    private final List<String> actions = new ArrayList<>();
-    private final DisneyIdAnalytics analytics = new DisneyIdAnalytics(new NavigationStack(), new AnalyticsProvider() {
-        @Override
-        public void trackAction(String type, String name, Map<String, ?> additionalData) {
-            actions.add(name);
-        }
-
-        @Override
-        public void trackState(String previous, String current, Map<String, String> additionalData) {
-        }
-
-        @Override
-        public void trackActivityResume(Activity activity) {
-        }
-
-        @Override
-        public void trackActivityPause(Activity activity) {
-        }
-    });
+    private final RecordingAnalyticsProvider provider = new RecordingAnalyticsProvider();
+    private final DisneyIdAnalytics analytics = new DisneyIdAnalytics(new NavigationStack(), provider);
 
     @Test
     public void loginSuccessAfterALoginRequestIsReportedOnce() {
@@ -37,7 +16,7 @@ public class DisneyIdAnalyticsTest {
         analytics.loginSuccess("r2d2");
         analytics.loginSuccess("r2d2");
 
-        assertEquals(List.of("disney_id:login_start", "disney_id:login_complete:r2d2"), actions);
+        assertEquals(List.of("disney_id:login_start", "disney_id:login_complete:r2d2"), provider.reports);
     }
 
     @Test
@@ -45,6 +24,6 @@ public class DisneyIdAnalyticsTest {
         analytics.requestRegistration();
         analytics.loginError("taken");
 
-        assertEquals(List.of("disney_id:registration_start", "disney_id:registration_error:taken"), actions);
+        assertEquals(List.of("disney_id:registration_start", "disney_id:registration_error:taken"), provider.reports);
     }
 }
