@@ -41,9 +41,13 @@ public class LayoutsInflateTest {
     /**
      * Layouts naming view classes not yet in the build (their binding classes are left out too).
      */
-    private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
-            "activity_first_time", "asset_deletion_layout", "feed_source_layout", "emoji_item_layout",
-            "activity_sharables", "activity_weather", "news_header_layout", "activity_play_video"));
+    private static final Set<String> WAITING = new HashSet<>();
+
+    /**
+     * Layouts whose views inject themselves from their activity (NetworkImageViewWithBlur), so they
+     * inflate only in it: WeatherActivty's test shows activity_weather.
+     */
+    private static final Set<String> IN_ACTIVITY_ONLY = new HashSet<>(Arrays.asList("activity_weather"));
 
     /**
      * The sign-in SDK's screens, the layout's only users, find did_webview_group as a LinearLayout;
@@ -62,6 +66,9 @@ public class LayoutsInflateTest {
             String name = f.getName();
             int layoutId = f.getInt(null);
             String binding = R.class.getPackage().getName() + ".databinding." + camel(name) + "Binding";
+            if (IN_ACTIVITY_ONLY.contains(name)) {
+                continue;
+            }
             if (WAITING.contains(name)) {
                 assertTrue(name + " now builds: take it off WAITING", !loads(binding) || !defined(layoutId));
                 continue;
@@ -89,7 +96,7 @@ public class LayoutsInflateTest {
             }
             inflated++;
         }
-        assertEquals(65, inflated);
+        assertEquals(72, inflated);
     }
 
     @Test
