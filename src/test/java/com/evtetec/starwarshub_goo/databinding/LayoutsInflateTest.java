@@ -41,8 +41,13 @@ public class LayoutsInflateTest {
     /**
      * Layouts naming view classes not yet in the build (their binding classes are left out too).
      */
-    private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
-            "activity_first_time", "asset_deletion_layout", "feed_source_layout", "activity_weather"));
+    private static final Set<String> WAITING = new HashSet<>();
+
+    /**
+     * Layouts whose views inject themselves from their activity (NetworkImageViewWithBlur), so they
+     * inflate only in it: WeatherActivty's test shows activity_weather.
+     */
+    private static final Set<String> IN_ACTIVITY_ONLY = new HashSet<>(Arrays.asList("activity_weather"));
 
     /**
      * The sign-in SDK's screens, the layout's only users, find did_webview_group as a LinearLayout;
@@ -61,6 +66,9 @@ public class LayoutsInflateTest {
             String name = f.getName();
             int layoutId = f.getInt(null);
             String binding = R.class.getPackage().getName() + ".databinding." + camel(name) + "Binding";
+            if (IN_ACTIVITY_ONLY.contains(name)) {
+                continue;
+            }
             if (WAITING.contains(name)) {
                 assertTrue(name + " now builds: take it off WAITING", !loads(binding) || !defined(layoutId));
                 continue;
@@ -88,7 +96,7 @@ public class LayoutsInflateTest {
             }
             inflated++;
         }
-        assertEquals(69, inflated);
+        assertEquals(72, inflated);
     }
 
     @Test
