@@ -74,12 +74,16 @@ public class MessageCreator
 	 */
 	public static Object getObjectFromPayload(@NonNull MessagePayload payload)
 	{
-		// Returns null when the named class cannot be loaded on this side.
+		// Returns null when the named class cannot be loaded on this side, and for a message made
+		// without a payload, which names no class.
 		Object data = null;
 
 		try
 		{
-			data = _gsonParser.fromJson(payload.getJsonData(), Class.forName(payload.getType()));
+			if (payload.getType() != null)
+			{
+				data = _gsonParser.fromJson(payload.getJsonData(), Class.forName(payload.getType()));
+			}
 		} catch (ClassNotFoundException e)
 		{
 			Log.e(TAG, "Couldn't find class: " + payload.getType());

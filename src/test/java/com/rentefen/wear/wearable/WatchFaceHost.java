@@ -31,9 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays Wear OS's part for the watch face: creates the service and its engine, gives it a 400 x
  * 400 surface, makes it visible, lets time pass and taps. Keeps the texts of the last frame drawn.
  */
-class WatchFaceHost {
-    final WatchFaceService service;
-    final CanvasWatchFaceService.Engine engine;
+public class WatchFaceHost {
+    public final WatchFaceService service;
+    public final CanvasWatchFaceService.Engine engine;
     private List<String> _frame = new ArrayList<>();
     private final List<String> _drawing = new ArrayList<>();
     private final Canvas _canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
@@ -46,7 +46,7 @@ class WatchFaceHost {
         }
     };
 
-    WatchFaceHost() {
+    public WatchFaceHost() {
         service = Robolectric.buildService(WatchFaceService.class).create().get();
         engine = service.onCreateEngine();
         SurfaceHolder holder = new Holder();
@@ -58,7 +58,7 @@ class WatchFaceHost {
     }
 
     /** Lets the given time pass on the watch (ticks, animations, data-layer callbacks). */
-    void run(long millis) {
+    public void run(long millis) {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -70,7 +70,7 @@ class WatchFaceHost {
     }
 
     /** Puts a data item as the phone, and lets the watch take it. */
-    void phonePuts(String path, DataMap dataMap) {
+    public void phonePuts(String path, DataMap dataMap) {
         PutDataMapRequest request = PutDataMapRequest.create(path);
         request.getDataMap().putAll(dataMap);
         Wearable.DataApi.putDataItem(phoneClient(), request.asPutDataRequest());
@@ -78,7 +78,7 @@ class WatchFaceHost {
     }
 
     /** Collects the messages that reach the phone. */
-    List<String> phoneMessages() {
+    public List<String> phoneMessages() {
         final List<String> messages = new ArrayList<>();
         Wearable.MessageApi.addListener(phoneClient(), new MessageApi.MessageListener() {
             @Override
@@ -93,13 +93,13 @@ class WatchFaceHost {
         return new GoogleApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(Wearable.API).build();
     }
 
-    void tap(int x, int y) {
+    public void tap(int x, int y) {
         engine.onTapCommand(CanvasWatchFaceService.TAP_TYPE_TAP, x, y, System.currentTimeMillis());
         run(2000);
     }
 
     /** Texts of the last frame drawn. */
-    List<String> texts() {
+    public List<String> texts() {
         return _frame;
     }
 
