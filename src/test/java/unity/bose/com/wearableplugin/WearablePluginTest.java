@@ -133,7 +133,7 @@ public class WearablePluginTest {
         idleSeconds(20);
         GestureList gestures = plugin.WearableGetGestureData();
         assertTrue(gestures.GetCount() > 1);
-        assertEquals(GestureType.DOUBLE_TAP.value(), gestures.GetGesture(0).gestureId);
+        assertEquals(0x80, gestures.GetGesture(0).gestureId);
         assertTrue(gestures.GetGesture(1).timestamp > gestures.GetGesture(0).timestamp);
 
         plugin.WearableSetGestureEnabled(GestureType.DOUBLE_TAP.value(), false);
