@@ -44,8 +44,7 @@ public class LayoutsInflateTest {
      */
     private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
             "activity_first_time", "asset_deletion_layout", "feed_source_layout", "emoji_item_layout",
-            "activity_sharables", "activity_weather", "news_header_layout", "activity_play_video",
-            "did_activity_layout"));
+            "activity_sharables", "activity_weather", "news_header_layout", "activity_play_video"));
 
     private final Context context =
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeDark);
@@ -83,7 +82,7 @@ public class LayoutsInflateTest {
             }
             inflated++;
         }
-        assertEquals(64, inflated);
+        assertEquals(65, inflated);
     }
 
     @Test
