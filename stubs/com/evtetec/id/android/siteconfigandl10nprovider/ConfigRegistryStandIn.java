@@ -21,7 +21,7 @@ import java.util.List;
 public class ConfigRegistryStandIn {
     private final HttpServer server;
     private final File root;
-    /** The paths requested, in order. */
+    /** The paths requested, in order; a 304 or 404 answer is marked " (304)" or " (404)". */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     public ConfigRegistryStandIn(int port, File root) throws IOException {
@@ -33,10 +33,10 @@ public class ConfigRegistryStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        requests.add(path);
         int hostEnd = path.indexOf('/', 1);
         File file = new File(root, (hostEnd < 0 ? path : path.substring(hostEnd)) + ".json");
         if (path.contains("..") || !file.isFile()) {
+            requests.add(path + " (404)");
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
@@ -45,10 +45,12 @@ public class ConfigRegistryStandIn {
         String etag = "\"" + Integer.toHexString(Arrays.hashCode(bytes)) + "\"";
         exchange.getResponseHeaders().set("ETag", etag);
         if (etag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+            requests.add(path + " (304)");
             exchange.sendResponseHeaders(304, -1);
             exchange.close();
             return;
         }
+        requests.add(path);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -53,11 +53,9 @@ public class SiteConfigAndL10nTest {
         }
     }
 
-    @Test
-    public void providerLoadsTheSiteConfig() throws Exception {
+    private static Object load(SiteConfigAndL10nProvider provider) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
-        SiteConfigAndL10nProvider.getInstance(SiteConfigAndL10nProvider.BundlerVersion.V4, "abc", "prod",
-                "en-US", null, context).getConfig(new SiteConfigAndL10nProvider.Listener() {
+        provider.getConfig(new SiteConfigAndL10nProvider.Listener() {
             @Override
             public void onConfigLoadSuccess(JSONObject mobileConfig) {
                 result.set(mobileConfig);
@@ -69,12 +67,33 @@ public class SiteConfigAndL10nTest {
             }
         });
         idleUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    @Test
+    public void providerLoadsTheSiteConfig() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>(load(SiteConfigAndL10nProvider.getInstance(
+                SiteConfigAndL10nProvider.BundlerVersion.V4, "abc", "prod", "en-US", null, context)));
 
         assertTrue(String.valueOf(result.get()), result.get() instanceof JSONObject);
         JSONObject config = (JSONObject) result.get();
         assertTrue(config.getJSONObject("siteConfig").getJSONObject("clientInfo").getJSONObject("unid").getBoolean("enabled"));
         assertEquals("Sign in", config.getJSONObject("l10n").getJSONObject("mobile").getJSONObject("message").getString("sign_in"));
         assertTrue(registry.requests.get(0), registry.requests.get(0).endsWith("/v4/config/mobile/abc-PROD/en-US"));
+    }
+
+    @Test
+    public void unchangedConfigIsReadBackFromTheStoredCopy() throws Exception {
+        Object first = load(new SiteConfigAndL10nProvider(SiteConfigAndL10nProvider.BundlerVersion.V4, "abc", "prod",
+                null, "en-US", context));
+        // A new instance asks again, sending the stored ETag; the registry answers 304 Not Modified
+        Object second = load(new SiteConfigAndL10nProvider(SiteConfigAndL10nProvider.BundlerVersion.V4, "abc", "prod",
+                null, "en-US", context));
+
+        assertEquals(2, registry.requests.size());
+        assertTrue(registry.requests.get(1), registry.requests.get(1).endsWith(" (304)"));
+        assertTrue(String.valueOf(second), second instanceof JSONObject);
+        assertEquals(first.toString(), second.toString());
     }
 
     @Test
