@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.util.TypedValue;
@@ -13,13 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.di.HasViewInjector;
+
+import dagger.android.AndroidInjector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,32 +37,29 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Every layout of R.layout inflates with the app's theme through its binding class (a
- * *BindingImpl for the data-binding layouts, bind() for the others) with all bound views present,
- * or, where no binding class exists, through the inflater.
+ * Every layout of R.layout inflates with the app's theme through its binding class (DataBindingUtil
+ * for the data-binding layouts, bind() for the others) with all bound views present, or, where no
+ * binding class exists, through the inflater.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LayoutsInflateTest {
-    /**
-     * Layouts naming view classes not yet in the build (their binding classes are left out too).
-     */
-    private static final Set<String> WAITING = new HashSet<>();
-
-    /**
-     * Layouts whose views inject themselves from their activity (NetworkImageViewWithBlur), so they
-     * inflate only in it: WeatherActivty's test shows activity_weather.
-     */
-    private static final Set<String> IN_ACTIVITY_ONLY = new HashSet<>(Arrays.asList("activity_weather"));
-
     /**
      * The sign-in SDK's screens, the layout's only users, find did_webview_group as a LinearLayout;
      * its binding class, which nothing uses, says FrameLayout.
      */
     private static final Set<String> UNBOUND = new HashSet<>(Arrays.asList("did_activity_layout"));
 
-    private final Context context =
-            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeDark);
+    private final Context context = new ContextThemeWrapper(
+            Robolectric.buildActivity(Host.class).create().get(), R.style.AppThemeDark);
+
+    /** An activity as the screens are: the weather screen's views inject themselves through it. */
+    public static class Host extends Activity implements HasViewInjector {
+        @Override
+        public AndroidInjector<View> viewInjector() {
+            return view -> { };
+        }
+    }
 
     @Test
     public void everyLayoutInflatesWithItsBoundViews() throws Exception {
@@ -66,22 +69,15 @@ public class LayoutsInflateTest {
             String name = f.getName();
             int layoutId = f.getInt(null);
             String binding = R.class.getPackage().getName() + ".databinding." + camel(name) + "Binding";
-            if (IN_ACTIVITY_ONLY.contains(name)) {
-                continue;
-            }
-            if (WAITING.contains(name)) {
-                assertTrue(name + " now builds: take it off WAITING", !loads(binding) || !defined(layoutId));
-                continue;
-            }
             View root = inflater.inflate(layoutId, null, false);
             assertNotNull(name, root);
             Object bound = null;
             if (UNBOUND.contains(name)) {
                 bound = null;
             } else if (loads(binding + "Impl")) {
-                bound = Class.forName(binding + "Impl")
-                        .getConstructor(androidx.databinding.DataBindingComponent.class, View.class)
-                        .newInstance(null, root);
+                // through DataBindingUtil, which finds the binding class by the root's layout tag
+                bound = DataBindingUtil.bind(root);
+                assertEquals(name, binding + "Impl", bound.getClass().getName());
                 ((ViewDataBinding) bound).executePendingBindings();
             } else if (loads(binding)) {
                 bound = Class.forName(binding).getMethod("bind", View.class).invoke(null, root);
@@ -96,7 +92,7 @@ public class LayoutsInflateTest {
             }
             inflated++;
         }
-        assertEquals(72, inflated);
+        assertEquals(R.layout.class.getFields().length, inflated);
     }
 
     @Test
@@ -131,15 +127,6 @@ public class LayoutsInflateTest {
         // ThemedActivity looks the border frames up by name, built from the theme's call sign
         assertTrue(RuntimeEnvironment.getApplication().getResources().getIdentifier(
                 String.format("%s_%s_%05d", "box_border", callSign, 16), "drawable", context.getPackageName()) != 0);
-    }
-
-    private boolean defined(int id) {
-        try {
-            context.getResources().getResourceName(id);
-            return true;
-        } catch (android.content.res.Resources.NotFoundException e) {
-            return false;
-        }
     }
 
     private static boolean loads(String className) {
