@@ -8,11 +8,13 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -103,6 +105,23 @@ public class LayoutsInflateTest {
         binding.executePendingBindings();
         View bar = root.findViewWithTag("actionbar_padding:marginTop");
         assertEquals(42, ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin);
+    }
+
+    /** A screen as ThemedActivity makes it: the user's theme set before the content. */
+    public static class Themed extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppThemeLight);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void themesGiveTheScreensAnActionBarWithTheirOwnBar() {
+        AppCompatActivity screen = Robolectric.buildActivity(Themed.class).setup().get();
+        View bar = screen.getSupportActionBar().getCustomView();
+        assertNotNull(bar.findViewById(R.id.actionbar_left_icon));
+        assertNotNull(bar.findViewById(R.id.titleText));
     }
 
     @Test
