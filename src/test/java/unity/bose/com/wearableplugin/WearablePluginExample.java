@@ -42,10 +42,12 @@ public class WearablePluginExample {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         plugin.WearableInitialize(activity, RuntimeEnvironment.getApplication(), true);
 
-        // all sensors (bits 1-4), 80 ms, DOUBLE_TAP (bit 0), any signal strength
-        plugin.WearableStartDeviceSearch(0b11110, 1 << SensorRate._80_MS.ordinal(), 0b1, -100);
         UnityWearableDeviceList devices = plugin.WearableGetDiscoveredDevices();
-        while (devices.GetCount() == 0) {
+        for (int second = 0; devices.GetCount() == 0; second++) {
+            if (second % 15 == 0) {
+                // a scan lasts 15 s: all sensors (bits 1-4), 80 ms, DOUBLE_TAP (bit 0), any signal
+                plugin.WearableStartDeviceSearch(0b11110, 1 << SensorRate._80_MS.ordinal(), 0b1, -100);
+            }
             wait(1000);
             devices = plugin.WearableGetDiscoveredDevices();
         }
@@ -63,7 +65,8 @@ public class WearablePluginExample {
         plugin.WearableEnableSensor(SensorId.Accelerometer.ordinal(), SensorRate._80_MS.ordinal());
         plugin.WearableEnableSensor(SensorId.Rotation.ordinal(), SensorRate._80_MS.ordinal());
         plugin.WearableSetGestureEnabled(GestureType.DOUBLE_TAP.value(), true);
-        wait(5000);
+        // the simulated device taps at random, about every other second
+        wait(10000);
 
         FrameList frames = plugin.WearableGetSensorFrames();
         System.out.println(frames.GetCount() + " sensor frames, the first three:");

@@ -70,14 +70,21 @@ public class WearablePluginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Scans until the simulation lists a device, as Unity polls once a second. */
+    /**
+     * Scans until the simulation lists a device, as Unity polls once a second. The simulation
+     * finds and loses devices at random, so a scan that ends empty is started again.
+     */
     private String discover() {
-        plugin.WearableStartDeviceSearch(ALL_SENSORS, RATE_80_MS, 0b1, -100);
-        UnityWearableDeviceList devices = plugin.WearableGetDiscoveredDevices();
-        for (int second = 0; second < 15 && devices.GetCount() == 0; second++) {
-            idleSeconds(1);
+        UnityWearableDeviceList devices;
+        int scans = 0;
+        do {
+            plugin.WearableStartDeviceSearch(ALL_SENSORS, RATE_80_MS, 0b1, -100);
             devices = plugin.WearableGetDiscoveredDevices();
-        }
+            for (int second = 0; second < 15 && devices.GetCount() == 0; second++) {
+                idleSeconds(1);
+                devices = plugin.WearableGetDiscoveredDevices();
+            }
+        } while (devices.GetCount() == 0 && ++scans < 3);
         assertTrue(devices.GetCount() > 0);
         return devices.GetDevice(0).getAddress();
     }
