@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 
 import unity.bose.com.wearableplugin.unity.ConnectionStatus;
 import unity.bose.com.wearableplugin.unity.UnityWearableDeviceList;
@@ -72,6 +79,29 @@ public class WearablePluginBluetoothTest {
         assertEquals(ConnectionStatus.Connecting.getValue(), plugin.WearableGetConnectionStatus());
         plugin.WearableCancelConnection();
         plugin.WearableStopDeviceSearch();
+    }
+
+    @Test
+    public void connectedDeviceWithoutTheSensorServiceFailsTheSession() {
+        ScanRecord record = ScanRecord.parseFromBytes(new byte[]{
+                2, 0x01, 0x06, 3, 0x03, (byte) 0xD2, (byte) 0xFD});
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0));
+        plugin.WearableStartDeviceSearch(0b10, 0b100, 0, -100);
+        plugin.WearableStopDeviceSearch();
+
+        plugin.WearableOpenSession("00:11:22:33:44:55");
+        // the link comes up, but service discovery finds only a battery service
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(new BluetoothGattService(
+                UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        assertEquals(ConnectionStatus.Failed.getValue(), plugin.WearableGetConnectionStatus());
+        // the device factory asks for a service refresh, which the session tries once
+        assertEquals("com.tellalin.blecore.DeviceException: Services/characteristics refresh required",
+                plugin.WearableGetLastSessionError());
     }
 
     @Test
