@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.InfoActivity;
 import com.evtetec.starwarshub_goo.di.AppContext;
 import com.evtetec.starwarshub_goo.model.RegionConfig;
 import com.evtetec.starwarshub_goo.model.SoundBoardItem;
@@ -120,9 +121,7 @@ public class UserManager {
     }
 
     public static void openRatePromptPage(final Activity activity) {
-        // The store address InfoActivity.rateURL gives, built here so the service layer builds
-        // without the screens.
-        gotoWebsite(activity, activity.getString(R.string.rateAndReviewURL) + activity.getPackageName());
+        gotoWebsite(activity, InfoActivity.rateURL(activity));
     }
 
     /**

@@ -1,0 +1,71 @@
+package com.evtetec.starwarshub_goo.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+
+import com.evtetec.starwarshub_goo.activities.InfoActivity;
+import com.evtetec.starwarshub_goo.activities.WeatherActivty;
+import com.evtetec.starwarshub_goo.feeds.WeatherDataService_Factory;
+import com.evtetec.starwarshub_goo.fonts.StarWarsFontProvider;
+import com.evtetec.starwarshub_goo.httpclient.HttpClient;
+import com.evtetec.starwarshub_goo.httpclient.HttpService;
+import com.evtetec.starwarshub_goo.httpclient.URLConnectionFactory;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationManagerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void withoutLocationPermissionTheDefaultCityWeatherIsLoadedAndKept() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        UserManager userManager = new UserManager(activity);
+        PermissionManager permissionManager = new PermissionManager(new ScaleLayout(activity, new StarWarsFontProvider(activity)));
+        LocationManager locationManager = new LocationManager(activity, new ScaleLayout(activity, new StarWarsFontProvider(activity)),
+                WeatherDataService_Factory.newInstance(activity, new HttpService(new HttpClient(activity, new URLConnectionFactory()))),
+                new QueueService(activity), userManager, permissionManager);
+
+        locationManager.onCreate(activity);
+        for (int i = 0; i < 100 && locationManager.getState() != LocationManager.State.HAS_WEATHER; i++)
+            Thread.sleep(50);
+        assertEquals("San Francisco", locationManager.getMostRecent().location.localizedName);
+        assertTrue(ContentServer.requests().contains("GET /api/weather/summary/search?q=US,CA,San%20Francisco"));
+    }
+
+    @Test
+    public void permissionsAreAskedOnlyForTheScreensThatListThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        PermissionManager permissionManager = new PermissionManager(new ScaleLayout(activity, new StarWarsFontProvider(activity)));
+        assertTrue(permissionManager.needsPermission(activity, WeatherActivty.class));
+        // a screen missing from the table needs nothing
+        assertFalse(permissionManager.needsPermission(activity, InfoActivity.class));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertFalse(permissionManager.needsPermission(activity, WeatherActivty.class));
+    }
+}
