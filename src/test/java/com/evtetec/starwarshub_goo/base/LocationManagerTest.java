@@ -17,8 +17,7 @@ import com.evtetec.starwarshub_goo.httpclient.HttpClient;
 import com.evtetec.starwarshub_goo.httpclient.HttpService;
 import com.evtetec.starwarshub_goo.httpclient.URLConnectionFactory;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationManagerTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     @Test
     public void withoutLocationPermissionTheDefaultCityWeatherIsLoadedAndKept() throws Exception {

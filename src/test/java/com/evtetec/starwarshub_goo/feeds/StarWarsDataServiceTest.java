@@ -18,8 +18,7 @@ import com.evtetec.starwarshub_goo.model.TdiswFeedModel;
 import com.evtetec.starwarshub_goo.region.RegionService;
 
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,15 +42,8 @@ public class StarWarsDataServiceTest {
     private HttpService httpService;
     private StarWarsDataService service;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     @Before
     public void setUp() {
