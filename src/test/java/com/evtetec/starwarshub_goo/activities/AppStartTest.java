@@ -1,0 +1,101 @@
+package com.evtetec.starwarshub_goo.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.dashboard.DashboardActivity;
+import com.evtetec.starwarshub_goo.base.UserManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void resetServer() {
+        ContentServer.setRoot(new File("server"));
+    }
+
+    @Test
+    public void firstRunGoesFromSplashToFirstTime() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        SplashActivity splash = AppStart.launch(null);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(FirstTimeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void returningUserGoesToTheDashboard() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        new UserManager(RuntimeEnvironment.getApplication()).setAllowedNotifications(true);
+        SplashActivity splash = AppStart.launch(null);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheServerDownTheConfigFailedDialogShows() throws Exception {
+        AppStart.useServer(new File("no-such-folder"));
+        SplashActivity splash = AppStart.launch(null);
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        List<String> texts = AppStart.visibleTexts(splash);
+        assertTrue(texts.toString(), texts.contains(splash.getString(R.string.config_load_failure_title)));
+    }
+
+    @Test
+    public void aNewerOptionalVersionOffersTheUpdate() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.15.0", null));
+        SplashActivity splash = AppStart.launch(null);
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        List<String> texts = AppStart.visibleTexts(splash);
+        assertTrue(texts.toString(), texts.contains("We recommend updating to the latest version of the app."));
+    }
+
+    @Test
+    public void aNewerForcedVersionOpensTheUpdatePage() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.15.0", "3.15.0", "http://127.0.0.1:8089/pages/update"));
+        SplashActivity splash = AppStart.launch(null);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aTicketsDeepLinkOpensItsTileThroughTheDashboard() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        new UserManager(RuntimeEnvironment.getApplication()).setAllowedNotifications(true);
+        SplashActivity splash = AppStart.launch(Uri.parse("starwars://127.0.0.1/tickets"));
+
+        // Started bare, WebPageActivity would have no URL: the dashboard opens the tile that has it.
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tickets", next.getStringExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT"));
+    }
+}
