@@ -2,7 +2,7 @@
 // annotation processor, roboblender, generates, and this build runs no annotation processor):
 // getInjector gives one Guice injector per application, binding the application as Context (also
 // as @AppContext, the app's qualifier) and making every other class just in time from its
-// @Inject constructor.
+// @Inject constructor (Dagger's @Reusable read as unscoped).
 package roboguice;
 
 import android.app.Application;
@@ -12,6 +12,9 @@ import com.evtetec.starwarshub_goo.di.AppContext;
 import com.google.inject.AbstractModule;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
+import com.google.inject.Scopes;
+
+import dagger.Reusable;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -31,6 +34,7 @@ public final class RoboGuice {
                 protected void configure() {
                     bind(Context.class).toInstance(application);
                     bind(Context.class).annotatedWith(AppContext.class).toInstance(application);
+                    bindScope(Reusable.class, Scopes.NO_SCOPE);
                 }
             });
             INJECTORS.put(application, injector);
