@@ -3,12 +3,14 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.evtetec.starwars.unitywrapper.IntegrationListener;
 import com.evtetec.starwars.unitywrapper.UnityWrapper;
+import com.evtetec.unitywrapper.MainActivity;
+import com.evtetec.unitywrapper.PhotoBoothManager;
+import com.evtetec.unitywrapper.UnityCommonMainActivityTest;
 import com.jalveto.core.NativeACRCloud;
 import com.jalveto.core.NativeDeepLink;
 import com.jalveto.core.NativeShare;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -30,11 +33,12 @@ import java.lang.reflect.Method;
 
 /**
  * Plays the part of Unity's C# scripts (Unity itself is not rebuilt here): opens a module through
- * UnityWrapper and answers it, calls the plug-ins' static entries, and prints what came back.
+ * UnityWrapper and answers it, calls the plug-ins' static entries and the player activity's
+ * public methods, and prints what came back.
  * Run: mvn -B -o test -Dtest=UnityHostExample
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = UnityCommonMainActivityTest.App.class)
 public class UnityHostExample {
     @Test
     public void run() throws Exception {
@@ -68,6 +72,18 @@ public class UnityHostExample {
         Retweet.instance().setContext(unity);
         Retweet.instance().notify(photo.getPath());
         System.out.println("ACRCloud started: " + NativeACRCloud.start("127.0.0.1", "key", "secret") + ", stopped: " + NativeACRCloud.stop());
+
+        // The player activity as a launcher starts it (its injection done by the test application);
+        // the scene reports through PhotoBoothManager and the player's public methods.
+        ActivityController<MainActivity> player = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("scene_name", "photobooth")).setup();
+        PhotoBoothManager.callEvent("{\"eventType\":\"Photo_Taken\",\"eventData\":{\"character\":1}}");
+        player.get().featureSendAnalyticsEvent("Button_Help", "{}");
+        player.get().sendFeatureMessage("{\"eventName\":\"RESOURCE_LIST\",\"contents\":{\"id\":\"photobooth_list\"}}");
+        Thread.sleep(1000); // the list answer comes from the resource manager's own thread
+        player.get().CallClose();
+        System.out.println("analytics sent: " + UnityCommonMainActivityTest.actions + ", player finishing: " + player.get().isFinishing());
+        player.pause();
 
         Robolectric.buildActivity(NativeDeepLink.class, new Intent(Intent.ACTION_VIEW, Uri.parse("starwars://forcetrainer"))).create();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnityPlayer")) {

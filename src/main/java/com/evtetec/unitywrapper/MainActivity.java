@@ -36,7 +36,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements ResourceR
         // before the handler is built from them.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        unityActivityHandler = new UnityCommonMainActivity(this,new ScaleLayout(this.getContext(),new StarWarsFontProvider(this.getContext())),mUserManager,helperForceTrainer,helperAugmentedReality);
+        unityActivityHandler = new UnityCommonMainActivity(this,new ScaleLayout(this,new StarWarsFontProvider(this)),mUserManager,helperForceTrainer,helperAugmentedReality);
         unityActivityHandler.onCreate(savedInstanceState);
     }
 
