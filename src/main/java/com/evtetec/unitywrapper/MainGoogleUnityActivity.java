@@ -32,8 +32,7 @@ public class MainGoogleUnityActivity extends GoogleUnityActivity {
         // built below.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        // Passes this as the context directly, unlike MainActivity, whose getContext goes through
-        // the handler.
+        // Passes this as the context directly, as MainActivity does.
         unityActivityHandler = new UnityCommonMainActivity(this,new ScaleLayout(this,new StarWarsFontProvider(this)),mUserManager,helperForceTrainer,helperAugmentedReality);
         unityActivityHandler.onCreate(savedInstanceState);
     }
