@@ -126,13 +126,16 @@ public class HistoryActivity extends ActionBarActivity<ActivityHistoryBinding> i
 
         /* year */
         binding.yearTextView.setText(daysInStarWars.getTodaysStarWarsYear());
-        setText(tdiswItem.blurb);
-        binding.imageView.setImageUrl(tdiswItem.imageUrl, volleySingleton.getImageLoader());
+        // With no entry for today (or no feed yet), the pickers start at today's date.
+        if (tdiswItem != null) {
+            setText(tdiswItem.blurb);
+            binding.imageView.setImageUrl(tdiswItem.imageUrl, volleySingleton.getImageLoader());
 
-        /* get the calendar date */
-        String dateString = tdiswItem.date;
-        lastTdiswDate = daysInStarWars.parseDate(dateString);
-        calendar.setTime(lastTdiswDate);
+            /* get the calendar date */
+            String dateString = tdiswItem.date;
+            lastTdiswDate = daysInStarWars.parseDate(dateString);
+            calendar.setTime(lastTdiswDate);
+        }
         // Calendar.MONTH is 0-based, while the pickers and numberOfDaysInMonth are 1-based.
         int month = calendar.get(Calendar.MONTH) + 1; // 0 based
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -176,7 +179,7 @@ public class HistoryActivity extends ActionBarActivity<ActivityHistoryBinding> i
                 fontProvider.getTypeface(StarWarsFontProvider.StarWarsFont.BOLD));
 
         // analytics data
-        lastYearMonthDate = TextUtils.join("_", new String[]{daysInStarWars.getYear(tdiswItem.date), Integer.toString(month), Integer.toString(day)});
+        lastYearMonthDate = TextUtils.join("_", new String[]{daysInStarWars.getTodaysStarWarsYear(), Integer.toString(month), Integer.toString(day)});
 
         animationProvider.init(true);
         animationProvider.setIsNinePatch(true);

@@ -1,0 +1,48 @@
+package com.evtetec.starwarshub_goo.activities.history;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evtetec.starwarshub_goo.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ContentServer.start(ContentServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void pickingADayShowsThatDaysEntry() throws Exception {
+        // Opened before the feed has loaded: no entry for today.
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup().get();
+
+        history.daysInStarWars.loadTdisItems();
+        history.dateChanged(5, 25);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1977", ((TextView) history.findViewById(R.id.yearTextView)).getText().toString());
+    }
+}
