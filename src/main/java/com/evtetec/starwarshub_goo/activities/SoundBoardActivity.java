@@ -675,13 +675,15 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
 
     private boolean handleDeepLinkItem(Intent intent)
     {
-        if( intent != null && intent.getData() != null)
+        if( intent != null)
         {
             // The FILE_NAME extra takes precedence. The "id" extra is used only when FILE_NAME is
-            // absent. Nothing is tried unless the intent also carries data.
+            // absent. Both are taken off the intent, so a later resume does not handle them again.
             String filename = intent.getStringExtra( FILE_NAME);
             if( filename == null)
                 filename = intent.getStringExtra("id");
+            intent.removeExtra( FILE_NAME);
+            intent.removeExtra( "id");
             if( filename != null)
             {
                 SoundBoardItem item = null;
@@ -692,8 +694,7 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
                     // searched before sound effects, and the first match wins.
                     if( model.classic_quotes[i].file.toLowerCase().endsWith( filename.toLowerCase()))
                     {
-                        // This is an index into classic_quotes or sound_fx, not an adapter
-                        // position. It is later passed straight to scrollToPosition.
+                        // An index into classic_quotes or sound_fx; onClick adds the banner row.
                         playDeepLinkPosition = i;
                         showButton = binding.quotesButton.getRoot();
                         item = model.classic_quotes[i];
@@ -739,8 +740,10 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
     @Override
     protected void onPause()
     {
-        // The button sound is played before the activity pauses.
+        // The button sound is played before the activity pauses; the board's sound stops.
         soundManager.playButtonPressUp();
+        ensureMediaPlayer();
+        mediaPlayer = null;
         super.onPause();
     }
 
@@ -845,13 +848,19 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
 
         if( playDeepLinkPosition > -1)
         {
-            binding.soundList.scrollToPosition( playDeepLinkPosition);
+            // The deep link is used once: later tab clicks neither scroll nor replay. Adapter
+            // position 0 is the banner, so the sound sits one row later.
+            final int position = playDeepLinkPosition + 1;
+            playDeepLinkPosition = -1;
+            binding.soundList.scrollToPosition( position);
             // This runs after 1000 ms, giving the adapter time to bind the deep-linked row. If no
             // playImmediate row has been bound by then, nothing is played.
             queueService.dispatchDelayedInMain(()->{
                 View immediatePlayView = soundboardRecyclerAdapter.getImmediatePlayView();
-                binding.soundList.scrollToPosition( playDeepLinkPosition);
+                binding.soundList.scrollToPosition( position);
                 if(immediatePlayView != null) {
+                    ((ViewHolder)immediatePlayView.getTag()).item.playImmediate = false;
+                    soundboardRecyclerAdapter.clearImmediatePlayView();
                     soundboardRecyclerAdapter.onClick(immediatePlayView);
                 }
             }, 1000);
