@@ -105,6 +105,9 @@ public class DownloadProgressActivity extends ActionBarActivity<ActivityDownload
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The dashboard sends the title as FEATURE_TITLE; the action bar shows TITLE_KEY, read in
+        // super.onCreate.
+        getIntent().putExtra(TITLE_KEY, getIntent().getStringExtra(FEATURE_TITLE));
         super.onCreate(savedInstanceState);
 
 
@@ -397,8 +400,9 @@ public class DownloadProgressActivity extends ActionBarActivity<ActivityDownload
     // Implements ResourceRequestor
     @Override
     public boolean receiveResourceResponse(JSONObject jsonObject, String topic) {
-        resourceHelper.parseResponse(jsonObject);
-        // Always returns false after handing the response to the helper.
+        ResourceRequest request = resourceHelper.parseResponse(jsonObject);
+        // Handled like the service's broadcasts, on the UI thread; always returns false.
+        runOnUiThread(() -> processResourceRequest(request));
         return false;
     }
 
