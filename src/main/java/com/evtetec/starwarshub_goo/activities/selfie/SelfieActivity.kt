@@ -816,7 +816,7 @@ class SelfieActivity : ActionBarActivity<ActivitySelfieBinding>(),
             .setEnabled(!selfieOverlayProvider.useGearAsEnvironment(gear.resId))
         binding.flipCameraButton.setEnabled(true)
 
-        binding.infoButton.setEnabled(false)
+        binding.infoButton.setEnabled(true)
 
         binding.takePictureButton.setEnabled(true)
         binding.nudgeButton.setOnClickListener { view -> changeGearLocation(view) }

@@ -1,0 +1,97 @@
+package com.evtetec.starwarshub_goo.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.evtetec.starwarshub_goo.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import contentserver.ContentServer;
+
+/**
+ * The weather screen as the dashboard starts it (a plain intent), with location permission
+ * granted, fed by the content server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherActivtyTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ContentServer.start(ContentServer.PORT);
+    }
+
+    @Before
+    public void grantLocation() {
+        ContentServer.setRoot(new File("server"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static WeatherActivty start() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherActivty.class);
+        WeatherActivty activity = Robolectric.buildActivity(WeatherActivty.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static String text(WeatherActivty activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withoutASavedCityTheScreenShowsSanFranciscoWithItsForecasts() throws Exception {
+        WeatherActivty activity = start();
+
+        assertEquals("San Francisco", text(activity, R.id.topCityName));
+        assertEquals("64°", text(activity, R.id.mainTemperature));
+        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.hourlyForecastListView)).getChildCount());
+        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.dailyForecastView)).getChildCount());
+    }
+
+    @Test
+    public void celsiusShowsTheMetricTemperature() throws Exception {
+        WeatherActivty activity = start();
+
+        activity.findViewById(R.id.celsius).performClick();
+
+        assertEquals("18°", text(activity, R.id.mainTemperature));
+    }
+
+    @Test
+    public void aSearchedCityIsShownAndRemembered() throws Exception {
+        WeatherActivty activity = start();
+
+        TextView search = activity.findViewById(R.id.autocomplete_search);
+        search.setText("London");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+
+        assertEquals("London", text(activity, R.id.topCityName));
+        assertTrue(ContentServer.requests().toString(),
+                ContentServer.requests().contains("GET /api/weather/summary/search?q=London"));
+        assertEquals("London", new com.evtetec.starwarshub_goo.base.UserManager(activity)
+                .getWeatherSearchHistory().items[0].key);
+    }
+}
