@@ -48,15 +48,14 @@ public class DoGoodForTheGalaxyActivity extends BaseUnityActivity {
     protected JSONArray getModuleResources() {
         final JSONArray resourceArray = new JSONArray();
 
-        // These bundles resolve under the "feature_force_trainer" key, not a key named after this
-        // module.
-        resourceArray.put(resourceHelper.findFeatureFileFromURL("feature_force_trainer",
+        // The bundles are downloaded under this module's feature, "feature_do_good_for_the_galaxy".
+        resourceArray.put(resourceHelper.findFeatureFileFromURL("feature_do_good_for_the_galaxy",
                 "https://cdn.example/tml/apps/starwars/assets/assets-unity-starwars-dogoodforthegalaxy/1.0.7/android/scenes.unity3d"));
 
-        resourceArray.put(resourceHelper.findFeatureFileFromURL("feature_force_trainer",
+        resourceArray.put(resourceHelper.findFeatureFileFromURL("feature_do_good_for_the_galaxy",
                 "https://cdn.example/tml/apps/starwars/assets/assets-unity-starwars-dogoodforthegalaxy/1.0.7/android/data.unity3d"));
 
-        resourceArray.put(resourceHelper.findFeatureFileFromURL("feature_force_trainer",
+        resourceArray.put(resourceHelper.findFeatureFileFromURL("feature_do_good_for_the_galaxy",
                 "https://cdn.example/tml/apps/starwars/assets/assets-unity-starwars-dogoodforthegalaxy/1.0.7/android/assets.unity3d"));
         return resourceArray;
     }
