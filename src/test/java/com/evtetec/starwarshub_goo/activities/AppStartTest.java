@@ -13,7 +13,7 @@ import com.evtetec.starwarshub_goo.activities.dashboard.DashboardActivity;
 import com.evtetec.starwarshub_goo.base.UserManager;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,14 +23,13 @@ import java.io.File;
 import java.util.List;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     @AfterClass
     public static void resetServer() {
