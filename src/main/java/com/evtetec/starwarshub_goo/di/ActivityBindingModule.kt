@@ -23,6 +23,8 @@ import com.evtetec.starwarshub_goo.activities.stickers.StickersPictureActivity
 import com.evtetec.starwarshub_goo.activities.unitywrapper.BoseAudioArActivity
 import com.evtetec.starwarshub_goo.activities.unitywrapper.DoGoodForTheGalaxyActivity
 import com.evtetec.starwarshub_goo.activities.unitywrapper.ForceTrainerActivity
+import com.evtetec.unitywrapper.MainActivity
+import com.evtetec.unitywrapper.MainGoogleUnityActivity
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -128,4 +130,12 @@ abstract class ActivityBindingModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [FirstTimeActivityModule::class])
     abstract fun firstTimeActivityInjector(): FirstTimeActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun mainActivityInjector(): MainActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun mainGoogleUnityActivityInjector(): MainGoogleUnityActivity
 }

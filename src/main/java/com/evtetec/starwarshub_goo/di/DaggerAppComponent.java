@@ -87,6 +87,14 @@ import com.evtetec.starwarshub_goo.analytics.DownloadProgressAnalytics_Factory;
 import com.evtetec.starwarshub_goo.analytics.FirstTimeAnalytics;
 import com.evtetec.starwarshub_goo.analytics.FirstTimeAnalytics_Factory;
 import com.evtetec.starwarshub_goo.analytics.ForceTrainerAnalytics;
+import com.evtetec.starwarshub_goo.analytics.AugmentedRealityAnalytics;
+import com.evtetec.starwarshub_goo.analytics.HelperAugmentedReality;
+import com.evtetec.starwarshub_goo.analytics.HelperForceTrainer;
+import com.evtetec.starwarshub_goo.analytics.StarDestroyer360Analytics;
+import com.evtetec.unitywrapper.MainActivity;
+import com.evtetec.unitywrapper.MainActivity_MembersInjector;
+import com.evtetec.unitywrapper.MainGoogleUnityActivity;
+import com.evtetec.unitywrapper.MainGoogleUnityActivity_MembersInjector;
 import com.evtetec.starwarshub_goo.analytics.ForceTrainerAnalytics_Factory;
 import com.evtetec.starwarshub_goo.analytics.HistoryAnalytics;
 import com.evtetec.starwarshub_goo.analytics.HistoryAnalytics_Factory;
@@ -289,6 +297,12 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ActivityBindingModule_InfoActivityInjector.InfoActivitySubcomponent.Factory>
       infoActivitySubcomponentFactoryProvider;
 
+  private Provider<ActivityBindingModule_MainActivityInjector.MainActivitySubcomponent.Factory>
+      mainActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_MainGoogleUnityActivityInjector.MainGoogleUnityActivitySubcomponent.Factory>
+      mainGoogleUnityActivitySubcomponentFactoryProvider;
+
   private Provider<ActivityBindingModule_ProfileActivityInjector.ProfileActivitySubcomponent.Factory>
       profileActivitySubcomponentFactoryProvider;
 
@@ -375,6 +389,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(FirstTimeActivity.class, (Provider) firstTimeActivitySubcomponentFactoryProvider)
         .put(DashboardActivity.class, (Provider) dashboardActivitySubcomponentFactoryProvider)
         .put(InfoActivity.class, (Provider) infoActivitySubcomponentFactoryProvider)
+        .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+        .put(MainGoogleUnityActivity.class, (Provider) mainGoogleUnityActivitySubcomponentFactoryProvider)
         .put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider)
         .put(NewsFeedActivity.class, (Provider) newsFeedActivitySubcomponentFactoryProvider)
         .put(WebPageActivity.class, (Provider) webPageActivitySubcomponentFactoryProvider)
@@ -456,6 +472,18 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public ActivityBindingModule_InfoActivityInjector.InfoActivitySubcomponent.Factory get() {
         return new InfoActivitySubcomponentFactory();
+      }
+    };
+    this.mainActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_MainActivityInjector.MainActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_MainActivityInjector.MainActivitySubcomponent.Factory get() {
+        return new MainActivitySubcomponentFactory();
+      }
+    };
+    this.mainGoogleUnityActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_MainGoogleUnityActivityInjector.MainGoogleUnityActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_MainGoogleUnityActivityInjector.MainGoogleUnityActivitySubcomponent.Factory get() {
+        return new MainGoogleUnityActivitySubcomponentFactory();
       }
     };
     this.profileActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProfileActivityInjector.ProfileActivitySubcomponent.Factory>() {
@@ -850,6 +878,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(FirstTimeActivity.class, (Provider) DaggerAppComponent.this.firstTimeActivitySubcomponentFactoryProvider)
           .put(DashboardActivity.class, (Provider) DaggerAppComponent.this.dashboardActivitySubcomponentFactoryProvider)
           .put(InfoActivity.class, (Provider) DaggerAppComponent.this.infoActivitySubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider)
+          .put(MainGoogleUnityActivity.class, (Provider) DaggerAppComponent.this.mainGoogleUnityActivitySubcomponentFactoryProvider)
           .put(ProfileActivity.class, (Provider) DaggerAppComponent.this.profileActivitySubcomponentFactoryProvider)
           .put(NewsFeedActivity.class, (Provider) DaggerAppComponent.this.newsFeedActivitySubcomponentFactoryProvider)
           .put(WebPageActivity.class, (Provider) DaggerAppComponent.this.webPageActivitySubcomponentFactoryProvider)
@@ -2420,6 +2450,58 @@ public final class DaggerAppComponent implements AppComponent {
       // A null activity throws here, before any subcomponent state is built.
       Preconditions.checkNotNull(activity);
       return new NewsFeedActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MainActivitySubcomponentFactory
+      implements ActivityBindingModule_MainActivityInjector.MainActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_MainActivityInjector.MainActivitySubcomponent create(MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * The Unity player activity's subcomponent: no module of its own; the user manager is the
+   * application's, the analytics helpers are made for each injection.
+   */
+  private final class MainActivitySubcomponentImpl
+      implements ActivityBindingModule_MainActivityInjector.MainActivitySubcomponent {
+    @Override
+    public void inject(MainActivity instance) {
+      MainActivity_MembersInjector.injectMUserManager(instance, DaggerAppComponent.this.userManagerProvider.get());
+      MainActivity_MembersInjector.injectHelperAugmentedReality(instance, new HelperAugmentedReality(
+          new AugmentedRealityAnalytics(DaggerAppComponent.this.navigationStackProvider.get(), DaggerAppComponent.this.wrappingAnalyticsProvider.get()),
+          new StarDestroyer360Analytics(DaggerAppComponent.this.wrappingAnalyticsProvider.get())));
+      MainActivity_MembersInjector.injectHelperForceTrainer(instance, new HelperForceTrainer(
+          new ForceTrainerAnalytics(DaggerAppComponent.this.navigationStackProvider.get(), DaggerAppComponent.this.wrappingAnalyticsProvider.get())));
+    }
+  }
+
+  private final class MainGoogleUnityActivitySubcomponentFactory
+      implements ActivityBindingModule_MainGoogleUnityActivityInjector.MainGoogleUnityActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_MainGoogleUnityActivityInjector.MainGoogleUnityActivitySubcomponent create(MainGoogleUnityActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainGoogleUnityActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * The Unity player activity's subcomponent: no module of its own; the user manager is the
+   * application's, the analytics helpers are made for each injection.
+   */
+  private final class MainGoogleUnityActivitySubcomponentImpl
+      implements ActivityBindingModule_MainGoogleUnityActivityInjector.MainGoogleUnityActivitySubcomponent {
+    @Override
+    public void inject(MainGoogleUnityActivity instance) {
+      MainGoogleUnityActivity_MembersInjector.injectMUserManager(instance, DaggerAppComponent.this.userManagerProvider.get());
+      MainGoogleUnityActivity_MembersInjector.injectHelperAugmentedReality(instance, new HelperAugmentedReality(
+          new AugmentedRealityAnalytics(DaggerAppComponent.this.navigationStackProvider.get(), DaggerAppComponent.this.wrappingAnalyticsProvider.get()),
+          new StarDestroyer360Analytics(DaggerAppComponent.this.wrappingAnalyticsProvider.get())));
+      MainGoogleUnityActivity_MembersInjector.injectHelperForceTrainer(instance, new HelperForceTrainer(
+          new ForceTrainerAnalytics(DaggerAppComponent.this.navigationStackProvider.get(), DaggerAppComponent.this.wrappingAnalyticsProvider.get())));
     }
   }
 
