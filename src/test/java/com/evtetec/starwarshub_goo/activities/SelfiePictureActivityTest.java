@@ -1,0 +1,74 @@
+package com.evtetec.starwarshub_goo.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.base.PictureActivity;
+import com.evtetec.starwarshub_goo.activities.selfie.SelfiePictureActivity;
+import com.evtetec.starwarshub_goo.base.UserManager;
+import com.evtetec.starwarshub_goo.dialogs.StarWarsShareDialog;
+import com.evtetec.starwarshub_goo.photo.PictureHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** The picture screen as the selfie screen starts it after a shot. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfiePictureActivityTest {
+
+    private static SelfiePictureActivity start() throws Exception {
+        SelfiePictureActivity activity = Robolectric.buildActivity(SelfiePictureActivity.class,
+                SelfiePictureActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
+                        "rey", "bb8", "blue", "jakku", "middle")).setup().get();
+        // The shot the selfie screen hands over through the shared PictureHolder.
+        Field holder = PictureActivity.class.getDeclaredField("pictureHolder");
+        holder.setAccessible(true);
+        ((PictureHolder) holder.get(activity)).setBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void closeFinishesTheScreen() throws Exception {
+        SelfiePictureActivity activity = start();
+
+        activity.findViewById(R.id.closeButton).performClick();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveWritesThePictureToTheGallery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SelfiePictureActivity activity = start();
+
+        activity.findViewById(R.id.saveButton).performClick();
+
+        assertEquals("Photo inserted into Gallery", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFirstShareAsksForTheShareTerms() throws Exception {
+        SelfiePictureActivity activity = start();
+
+        activity.findViewById(R.id.shareButton).performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StarWarsShareDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton).performClick();
+        assertTrue(new UserManager(activity).getAgreedShareTerms());
+    }
+}
