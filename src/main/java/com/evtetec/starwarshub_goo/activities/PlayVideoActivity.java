@@ -459,9 +459,9 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
     @Override
     public void onBackPressed() {
         // Stop is reported only when playback has not ended, because completion was already
-        // reported by handleCompletedVideo.
-        if (player.getPlaybackState() != Player.STATE_ENDED) {
-            long durationMillis = (player != null) ? player.getDuration() : -1;
+        // reported by handleCompletedVideo. Before a looked-up video is set up there is no player.
+        if (player != null && player.getPlaybackState() != Player.STATE_ENDED) {
+            long durationMillis = player.getDuration();
             playVideoAnalytics.stop(durationMillis, captionsDialogSelectedIndex != INDEX_NO_CAPTIONS);
         }
         super.onBackPressed();
@@ -499,8 +499,17 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
         }
 
         // Playback pauses whenever the activity leaves the foreground.
-        binding.videoview.getPlayer().setPlayWhenReady(false);
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override
