@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -39,12 +40,15 @@ public class VideoActivityTest {
         }
     }
 
-    @Test
-    public void aTappedVideoPlaysInThePlayer() throws Exception {
-        // As the dashboard's tile sends it (ActionBarActivity.startActivity with a title).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
-                .putExtra(ActionBarActivity.TITLE_KEY, "Videos");
-        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    /**
+     * Opens the feed screen as the dashboard's tile does (ActionBarActivity.startActivity with a
+     * title), waits for its list, checks its row count and taps the first item; returns what it
+     * started.
+     */
+    static Intent tapFirstRow(Class<? extends Activity> screen, int rows) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra(ActionBarActivity.TITLE_KEY, "Feed");
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         // The dashboard, reached first, started the sign-in session that the analytics read.
         Field wrapper = BaseActivity.class.getDeclaredField("oneIDWrapper");
         wrapper.setAccessible(true);
@@ -54,7 +58,7 @@ public class VideoActivityTest {
             settle();
         }
         shadowOf(list).populateItems();
-        assertEquals(2, list.getCount()); // the carousel header and the one video
+        assertEquals(rows, list.getCount());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent next = null;
@@ -63,6 +67,13 @@ public class VideoActivityTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void aTappedVideoPlaysInThePlayer() throws Exception {
+        // the carousel header and the one video
+        Intent next = tapFirstRow(VideoActivity.class, 2);
         assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
     }
 }
