@@ -1,0 +1,79 @@
+package com.evtetec.starwarshub_goo.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
+import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
+import com.evtetec.starwarshub_goo.wrappers.OneIDWrapper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ContentServer.start(ContentServer.PORT);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Opens the feed screen as the dashboard's tile does (ActionBarActivity.startActivity with a
+     * title), waits for its list, checks its row count and taps the first item; returns what it
+     * started.
+     */
+    static Intent tapFirstRow(Class<? extends Activity> screen, int rows) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra(ActionBarActivity.TITLE_KEY, "Feed");
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        // The dashboard, reached first, started the sign-in session that the analytics read.
+        Field wrapper = BaseActivity.class.getDeclaredField("oneIDWrapper");
+        wrapper.setAccessible(true);
+        ((OneIDWrapper) wrapper.get(activity)).onCreate(activity);
+        ListView list = activity.findViewById(R.id.listView);
+        for (int i = 0; i < 20 && list.getAdapter() == null; i++) {
+            settle();
+        }
+        shadowOf(list).populateItems();
+        assertEquals(rows, list.getCount());
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            settle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void aTappedVideoPlaysInThePlayer() throws Exception {
+        // the carousel header and the one video
+        Intent next = tapFirstRow(VideoActivity.class, 2);
+        assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
