@@ -32,7 +32,6 @@ public class FirstTimeController {
     }
 
     public NextScreen getLaunchScreen() {
-        userManager.saveAge(13);
         if(userManager.getAge() < 1){
             return NextScreen.AGE_ENTRY;
         } else if (userManager.hasSetNotifications() && userManager.getNeedsTakeover()) {

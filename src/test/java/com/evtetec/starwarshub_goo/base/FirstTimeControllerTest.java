@@ -31,6 +31,8 @@ public class FirstTimeControllerTest {
         oneIDWrapper.onCreate(activity);
         FirstTimeController controller = new FirstTimeController(userManager, oneIDWrapper);
 
+        assertEquals(FirstTimeController.NextScreen.AGE_ENTRY, controller.getLaunchScreen());
+        userManager.saveAge(13);
         assertEquals(FirstTimeController.NextScreen.SIGNUP, controller.getLaunchScreen());
         oneIDWrapper.openLogin();
         assertEquals(FirstTimeController.NextScreen.PICK_THEME, controller.getLaunchScreen());
