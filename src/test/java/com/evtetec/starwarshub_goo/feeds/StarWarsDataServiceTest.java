@@ -77,7 +77,7 @@ public class StarWarsDataServiceTest {
         assertEquals("v1", service.getVideos().data[0].id);
 
         TdiswFeedModel history = service.getThisDayInStarWarsFeed();
-        assertEquals("12-17", history.data.get("12-17").date);
+        assertEquals("2015-12-17", history.data.get("12-17").date);
         assertEquals("Beep", service.getGifsFeed().data[1].title);
         assertEquals("Ship", service.getEmojisFeed().data[1].title);
         assertEquals("Hangar", service.getStickersFeed("", "").data[0].data[0].title);

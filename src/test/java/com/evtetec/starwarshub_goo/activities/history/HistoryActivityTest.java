@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +37,15 @@ public class HistoryActivityTest {
     @Test
     public void pickingADayShowsThatDaysEntry() throws Exception {
         // Opened before the feed has loaded: no entry for today.
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup().get();
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup();
+        HistoryActivity history = controller.get();
 
         history.daysInStarWars.loadTdisItems();
         history.dateChanged(5, 25);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("1977", ((TextView) history.findViewById(R.id.yearTextView)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }
