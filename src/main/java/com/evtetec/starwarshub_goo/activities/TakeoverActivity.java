@@ -290,8 +290,7 @@ public class TakeoverActivity extends ActionBarActivity<ActivityTakeoverBinding>
             // The icon is set only when the index lies inside the theme's icon array. Otherwise
             // the image is cleared.
             if (iconIndex < boxIconResIds.length) {
-                Log.d(ME, "setting iconResId" + " index " + child.getTag() + " |  " + boxIconResIds[iconIndex] + " = " + dashboardGridItem.getResourceIndex() + " @ " +
-                        boxIconResIds[dashboardGridItem.getResourceIndex()]);
+                Log.d(ME, "setting iconResId" + " index " + child.getTag() + " |  " + boxIconResIds[iconIndex] + " = " + dashboardGridItem.getResourceIndex());
                 boxIconView.setImageResource(boxIconResIds[iconIndex]);
                 flashRevealViewAfterDelay(boxIconView, (newGridOrder + 1) * 100);
             } else {
