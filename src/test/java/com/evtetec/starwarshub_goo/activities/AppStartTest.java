@@ -48,8 +48,8 @@ public class AppStartTest {
 
     @Test
     public void returningUserGoesToTheDashboard() throws Exception {
-        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
-        new UserManager(RuntimeEnvironment.getApplication()).setAllowedNotifications(true);
+        AppStart.useServer(withoutTakeover(AppStart.serverWithConfig("3.0.0", "3.0.0", null)));
+        returningUser();
         SplashActivity splash = AppStart.launch(null);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -88,13 +88,38 @@ public class AppStartTest {
 
     @Test
     public void aTicketsDeepLinkOpensItsTileThroughTheDashboard() throws Exception {
-        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
-        new UserManager(RuntimeEnvironment.getApplication()).setAllowedNotifications(true);
+        AppStart.useServer(withoutTakeover(AppStart.serverWithConfig("3.0.0", "3.0.0", null)));
+        returningUser();
         SplashActivity splash = AppStart.launch(Uri.parse("starwars://127.0.0.1/tickets"));
 
         // Started bare, WebPageActivity would have no URL: the dashboard opens the tile that has it.
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tickets", next.getStringExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT"));
+    }
+
+    /** A user who entered an age and answered the notifications question on an earlier run. */
+    private static void returningUser() {
+        UserManager userManager = new UserManager(RuntimeEnvironment.getApplication());
+        userManager.saveAge(30);
+        userManager.setAllowedNotifications(true);
+    }
+
+    @Test
+    public void returningUserSeesTheFeedsTakeoverFirst() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        returningUser();
+        SplashActivity splash = AppStart.launch(null);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(TakeoverActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The shipped dashboard feed with its takeover item made an ordinary tile. */
+    private static java.io.File withoutTakeover(java.io.File server) throws Exception {
+        java.nio.file.Path feed = server.toPath().resolve("api/modules/dashboard.json");
+        String json = new String(java.nio.file.Files.readAllBytes(feed), "UTF-8");
+        java.nio.file.Files.write(feed, json.replace("\"takeover\": true", "\"takeover\": false").getBytes("UTF-8"));
+        return server;
     }
 }
