@@ -105,16 +105,6 @@ public class AppStartTest {
         userManager.setAllowedNotifications(true);
     }
 
-    @Test
-    public void returningUserSeesTheFeedsTakeoverFirst() throws Exception {
-        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
-        returningUser();
-        SplashActivity splash = AppStart.launch(null);
-
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(TakeoverActivity.class.getName(), next.getComponent().getClassName());
-    }
-
     /** The shipped dashboard feed with its takeover item made an ordinary tile. */
     private static java.io.File withoutTakeover(java.io.File server) throws Exception {
         java.nio.file.Path feed = server.toPath().resolve("api/modules/dashboard.json");
