@@ -102,12 +102,6 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
    }
 
    private void broadcast(final String action) {
-      // Without fine-location permission nothing is broadcast, though the state field has already
-      // changed.
-      if (permissionManager.needsPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) return;
-
-      LogInstrumentation.d(ME, "LocationManager has permission");
-
       // Broadcasts are always posted to the main queue, even when raised from a background task.
       queueService.dispatchInMain(() -> {
          LogInstrumentation.d(ME, "broadcast " + action);

@@ -43,10 +43,22 @@ public class LocationManagerTest {
                 WeatherDataService_Factory.newInstance(activity, new HttpService(new HttpClient(activity, new URLConnectionFactory()))),
                 new QueueService(activity), userManager, permissionManager);
 
+        final java.util.List<String> heard = new java.util.ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, android.content.Intent intent) {
+                        heard.add(intent.getAction());
+                    }
+                }, new android.content.IntentFilter("com.evtetec.starwars_goo.ACTION_WEATHER_STATE"));
+
         locationManager.onCreate(activity);
         for (int i = 0; i < 100 && locationManager.getState() != LocationManager.State.HAS_WEATHER; i++)
             Thread.sleep(50);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("San Francisco", locationManager.getMostRecent().location.localizedName);
+        // the dashboard hears of the default city's weather, permission or not
+        assertFalse(heard.isEmpty());
         assertTrue(ContentServer.requests().contains("GET /api/weather/summary/search?q=US,CA,San%20Francisco"));
     }
 
