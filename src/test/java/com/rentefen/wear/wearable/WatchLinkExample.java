@@ -1,10 +1,9 @@
 package com.rentefen.wear.wearable;
 
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.content.Context;
 
-import com.evtetec.starwarshub_goo.data.providers.FixedWatchDataProvider;
+import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.data.services.ListenerService;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataApi;
@@ -13,40 +12,47 @@ import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Wearable;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import contentserver.ContentServerRule;
 
 /**
  * The watch link, run with: mvn -B test -Dtest=WatchLinkExample
  * Plays the hosts' part: Play services starts the phone app's ListenerService, Wear OS the watch
- * face (a 400 x 400 canvas, time passing, taps). The phone's data comes from a provider with fixed
- * rows in StarWarsProvider's columns while StarWarsProvider is outside the build. Prints the data
- * items the watch receives and the texts it draws.
+ * face (a 400 x 400 canvas, time passing, taps). The phone's StarWarsProvider answers from the
+ * phone's theme, its downloaded facts feed and the content server's weather. Prints the data items
+ * the watch receives and the texts it draws.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchLinkExample {
 
+    @ClassRule
+    public static ContentServerRule server = new ContentServerRule();
+
+    private static volatile boolean weatherReceived;
+
     @Test
-    public void watchAsksAndThePhoneAnswers() {
-        ByteArrayOutputStream image = new ByteArrayOutputStream();
-        Bitmap background = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        background.eraseColor(Color.DKGRAY);
-        background.compress(Bitmap.CompressFormat.PNG, 100, image);
-        Map<String, Object[]> phoneData = new HashMap<>();
-        phoneData.put("theme", new Object[] {"sith"});
-        phoneData.put("facts", new Object[] {"05-21", "1980-05-21", "A new film opens in cinemas across the country", null});
-        phoneData.put("weather", new Object[] {"12-16-2026", "18", "C", "Sunny", "1", "A fine day for a walk", image.toByteArray(), "/backgrounds/example"});
-        FixedWatchDataProvider.install(phoneData);
+    public void watchAsksAndThePhoneAnswers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("StarWars", Context.MODE_PRIVATE).edit().putInt("THEME_ID", R.style.AppThemeDark).commit();
+        String today = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(new Date());
+        try (FileOutputStream out = app.openFileOutput("tdisw.json", Context.MODE_PRIVATE)) {
+            out.write(("{\"" + today + "\":{\"date\":\"1980-" + today + "\",\"blurb\":\"A new film opens in cinemas across the country\"}}").getBytes());
+        }
         Robolectric.buildService(ListenerService.class).create();
 
         WatchFaceHost watch = new WatchFaceHost();
@@ -58,11 +64,15 @@ public class WatchLinkExample {
                 for (DataEvent event : dataEvents) {
                     System.out.println("watch received " + event.getDataItem().getUri() + " "
                             + DataMapItem.fromDataItem(event.getDataItem()).getDataMap().keySet());
+                    weatherReceived |= event.getDataItem().getUri().getPath().endsWith("/weather");
                 }
             }
         });
 
-        watch.run(3000);
+        // The phone's StarWarsProvider looks the weather up live and answers after its 30 s wait.
+        while (!weatherReceived) {
+            watch.run(3000);
+        }
         System.out.println("home screen: " + watch.texts());
 
         watch.engine.onAmbientModeChanged(true);

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Answers the watch-face data URIs (facts, theme, weather) with the rows it is given, in
- * StarWarsProvider's columns, while StarWarsProvider is outside the build.
+ * StarWarsProvider's columns, for tests of the phone's listener alone.
  */
 public class FixedWatchDataProvider extends ContentProvider {
     private static final Map<String, String[]> COLUMNS = new HashMap<>();
