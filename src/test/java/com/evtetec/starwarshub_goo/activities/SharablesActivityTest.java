@@ -3,9 +3,11 @@ package com.evtetec.starwarshub_goo.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
 
@@ -29,8 +31,8 @@ public class SharablesActivityTest {
         ContentServer.start(ContentServer.PORT);
     }
 
-    @Test
-    public void aTappedEmojiLinkGoesToTheClipboard() throws Exception {
+    /** Opens the screen, switches to the emoji tab (the server's two emojis) and taps the second. */
+    private static SharablesActivity tapSecondEmoji() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharablesActivity.class)
                 .putExtra(ActionBarActivity.TITLE_KEY, "Sharables");
         SharablesActivity activity = Robolectric.buildActivity(SharablesActivity.class, intent).setup().get();
@@ -41,13 +43,32 @@ public class SharablesActivityTest {
         }
         activity.findViewById(R.id.emojis_tab).performClick();
         shadowOf(grid).populateItems();
-        // the server's two emojis
         assertEquals(2, grid.getCount());
-
         grid.getChildAt(1).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aTappedEmojisLinkGoesToTheClipboard() throws Exception {
+        SharablesActivity activity = tapSecondEmoji();
         activity.findViewById(R.id.linkButton).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:8089/api/images/sample.png", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Ship", clipboard.getPrimaryClip().getDescription().getLabel().toString());
+    }
+
+    @Test
+    public void aTappedEmojiIsSharedThroughTheFileProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharablesActivity activity = tapSecondEmoji();
+        for (int i = 0; i < 100 && activity.downloadedFile == null; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the copy is kept in the app's external files, which the provider must serve
+        activity.findViewById(R.id.shareButton).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.evtetec.starwarshub_goo.fileprovider", uri.getAuthority());
     }
 }
