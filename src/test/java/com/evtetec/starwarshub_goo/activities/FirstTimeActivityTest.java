@@ -1,0 +1,101 @@
+package com.evtetec.starwarshub_goo.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
+import com.evtetec.starwarshub_goo.databinding.ActivityFirstTimeBinding;
+
+import org.junit.AfterClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import contentserver.ContentServer;
+import contentserver.ContentServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstTimeActivityTest {
+
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
+
+    @AfterClass
+    public static void resetServer() {
+        ContentServer.setRoot(new File("server"));
+    }
+
+    @Test
+    public void anAgeOnTheKeypadMovesOnToSignIn() throws Exception {
+        ActivityFirstTimeBinding binding = enterAge("30");
+
+        assertEquals(1.0f, binding.signinFrame.getAlpha(), 0.01f);
+        assertEquals(0.0f, binding.signinFrame.getTranslationX(), 0.01f);
+        assertEquals(View.VISIBLE, binding.loginButton.getVisibility());
+    }
+
+    @Test
+    public void anAgeUnderTheGateHidesLoginAndSignup() throws Exception {
+        ActivityFirstTimeBinding binding = enterAge("9");
+
+        assertEquals(1.0f, binding.signinFrame.getAlpha(), 0.01f);
+        assertEquals(View.INVISIBLE, binding.loginButton.getVisibility());
+        assertEquals(View.INVISIBLE, binding.signupButton.getVisibility());
+    }
+
+    @Test
+    public void underTheGateTermsAndAThemeLeadToTheFeedsTakeover() throws Exception {
+        ActivityFirstTimeBinding binding = enterAge("9");
+        FirstTimeActivity firstTime = (FirstTimeActivity) binding.getRoot().getContext();
+
+        binding.checkbox.performClick();
+        binding.skipButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1.0f, binding.pickThemeFrame.getAlpha(), 0.01f);
+        // the shipped dashboard feed carries a takeover item
+        binding.darkButton.performClick();
+
+        assertEquals(TakeoverActivity.class.getName(), shadowOf(firstTime).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(firstTime.isFinishing());
+    }
+
+    /** A first run from the launcher to FirstTimeActivity, then the digits and Go on its keypad. */
+    private static ActivityFirstTimeBinding enterAge(String digits) throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        FirstTimeActivity firstTime = (FirstTimeActivity) AppStart.next(AppStart.launch(null));
+        Field field = ThemedActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        ActivityFirstTimeBinding binding = (ActivityFirstTimeBinding) field.get(firstTime);
+
+        for (char digit : digits.toCharArray()) {
+            key(binding.buttonGrid, String.valueOf(digit)).performClick();
+        }
+        binding.goButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return binding;
+    }
+
+    private static Button key(ViewGroup grid, String text) {
+        for (int row = 0; row < grid.getChildCount(); row++) {
+            ViewGroup keys = (ViewGroup) grid.getChildAt(row);
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                View key = keys.getChildAt(i);
+                if (key instanceof Button && text.contentEquals(((Button) key).getText())) {
+                    return (Button) key;
+                }
+            }
+        }
+        throw new AssertionError("no key " + text);
+    }
+}
