@@ -1,27 +1,43 @@
 package com.evtetec.starwarshub_goo.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
 import com.evtetec.starwarshub_goo.activities.selfie.SelfieActivity;
 import com.evtetec.starwarshub_goo.activities.selfie.SelfieInfoDialog;
+import com.evtetec.starwarshub_goo.activities.selfie.SelfiePictureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
 /** The selfie screen as the dashboard starts it, on a device with a front and a back camera. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelfieActivityTest {
 
     private static SelfieActivity start() throws InterruptedException {
@@ -37,10 +53,22 @@ public class SelfieActivityTest {
                 .putExtra(ActionBarActivity.THEME_KEY, "DROID");
         SelfieActivity activity = Robolectric.buildActivity(SelfieActivity.class, intent).setup().get();
         settle();
-        // Robolectric draws no TextureView: the overlay finishes drawing, as the provider reports.
+        // Robolectric makes no surfaces: the overlay's comes up, as the OS reports it.
+        TextureView overlay = activity.findViewById(R.id.overlayTextureView);
+        overlay.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), overlay.getWidth(), overlay.getHeight());
+        drawn(activity);
+        return activity;
+    }
+
+    /** Robolectric draws no TextureView: the overlay finishes drawing, as the provider reports. */
+    private static void drawn(SelfieActivity activity) throws InterruptedException {
         activity.finishedDrawing();
         settle();
-        return activity;
+    }
+
+    private static void tap(SelfieActivity activity, int id) throws InterruptedException {
+        shadowOf((View) activity.findViewById(id)).checkedPerformClick();
+        settle();
     }
 
     private static void settle() throws InterruptedException {
@@ -57,5 +85,49 @@ public class SelfieActivityTest {
         shadowOf((android.view.View) activity.findViewById(R.id.infoButton)).checkedPerformClick();
 
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof SelfieInfoDialog);
+    }
+
+    @Test
+    public void theSetChosenOnScreenGoesWithTheTakenPictureToThePictureScreen() throws Exception {
+        SelfieActivity activity = start();
+
+        ((ViewPager) activity.findViewById(R.id.viewPagerThumbnail)).setCurrentItem(4);
+        drawn(activity);
+        tap(activity, R.id.characterButton);
+        drawn(activity);
+        tap(activity, R.id.lightSaberButton);
+        tap(activity, R.id.backgroundButton);
+        drawn(activity);
+        tap(activity, R.id.nudgeButton);
+        tap(activity, R.id.takePictureButton);
+        // The camera answers the shot with a JPEG, to the callback the screen gave it.
+        Field opened = SelfieActivity.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera camera = (Camera) opened.get(activity);
+        Field jpeg = Camera.class.getDeclaredField("mJpegCallback");
+        jpeg.setAccessible(true);
+        ByteArrayOutputStream shot = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
+        ((Camera.PictureCallback) jpeg.get(camera)).onPictureTaken(shot.toByteArray(), camera);
+        SelfiePictureActivity picture = (SelfiePictureActivity) AppStart.next(activity);
+
+        assertEquals(Arrays.asList("Jedi", "Stormtrooper", "Luke", "Temple", "left"), Arrays.asList(picture.foregroundCharacter,
+                picture.backgroundCharacter, picture.weapon, picture.environment, picture.nudge));
+        // The composed picture takes the size of the temple backdrop (assets/selfie).
+        Bitmap shown = ((BitmapDrawable) ((ImageView) picture.findViewById(R.id.pictureImageView)).getDrawable()).getBitmap();
+        assertEquals(108, shown.getWidth());
+    }
+
+    @Test
+    public void flipReleasesTheFrontCameraAndOpensTheBackOne() throws Exception {
+        SelfieActivity activity = start();
+        Field opened = SelfieActivity.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera front = (Camera) opened.get(activity);
+
+        tap(activity, R.id.flipCameraButton);
+
+        assertTrue(shadowOf(front).isReleased());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId()); // the back camera
     }
 }
