@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
 import com.evtetec.starwarshub_goo.activities.stickers.StickersActivity;
+import com.evtetec.starwarshub_goo.activities.stickers.StickersPictureActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,8 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import android.content.Intent;
 
@@ -27,6 +43,7 @@ import contentserver.ContentServer;
 
 /** The stickers screen as the dashboard starts it, its gallery fed by the content server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickersActivityTest {
 
     @BeforeClass
@@ -35,17 +52,48 @@ public class StickersActivityTest {
         ContentServer.setRoot(new File("server"));
     }
 
-    @Test
-    public void theCastButtonOpensTheGalleryOfTheServersStickers() throws Exception {
+    private static StickersActivity start() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickersActivity.class)
                 .putExtra(ActionBarActivity.TITLE_KEY, "STICKERS")
                 .putExtra("EXTRA_FROM_DEEP_LINK", false)
                 .putExtra(ActionBarActivity.THEME_KEY, "DROID");
         StickersActivity activity = Robolectric.buildActivity(StickersActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    private static byte[] picture(int color, Bitmap.CompressFormat format) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(format, 90, out);
+        return out.toByteArray();
+    }
+
+    /** Takes a picture the camera sees as all blue; returns what the picture screen shows. */
+    private static Bitmap shoot(StickersActivity activity) throws Exception {
+        activity.findViewById(R.id.takePictureImageButton).performClick();
+        // The camera answers the shot with a JPEG, to the callback the screen gave it.
+        Field opened = StickersActivity.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera camera = (Camera) opened.get(activity);
+        Field jpeg = Camera.class.getDeclaredField("mJpegCallback");
+        jpeg.setAccessible(true);
+        ((Camera.PictureCallback) jpeg.get(camera)).onPictureTaken(picture(Color.BLUE, Bitmap.CompressFormat.JPEG), camera);
+        StickersPictureActivity shown = (StickersPictureActivity) AppStart.next(activity);
+        return ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.landscapeImageView)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void theCastButtonOpensTheGalleryOfTheServersStickers() throws Exception {
+        StickersActivity activity = start();
 
         activity.findViewById(R.id.changeCastImageButton).performClick();
 
@@ -53,5 +101,34 @@ public class StickersActivityTest {
         ListView gallery = activity.findViewById(R.id.galleryView);
         assertEquals(1, gallery.getAdapter().getCount());
         assertTrue(ContentServer.requests().toString().contains("/api/modules/overlays"));
+    }
+
+    @Test
+    public void aPictureFromTheWeaponButtonsGalleryIsInThePicturesTakenUntilReset() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        StickersActivity activity = start();
+        // Robolectric makes no surfaces: the preview's and the overlay's come up, as the OS reports.
+        for (int id : new int[] {R.id.camaraTextureView, R.id.overlayTextureView}) {
+            TextureView view = activity.findViewById(id);
+            view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+        }
+
+        activity.findViewById(R.id.weaponImageButton).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        // The gallery hands back a red picture.
+        Uri red = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(red,
+                new ByteArrayInputStream(picture(Color.RED, Bitmap.CompressFormat.PNG)));
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(red));
+
+        assertEquals(Color.RED, shoot(activity).getPixel(32, 24));
+        activity.findViewById(R.id.resetImageButton).performClick();
+        assertTrue(Color.blue(shoot(activity).getPixel(32, 24)) > 200);
     }
 }

@@ -313,7 +313,10 @@ public class StickersActivity extends ActionBarActivity<ActivityStickersBinding>
         Matrix matrix = new Matrix();
         matrix.postRotate(getCameraDisplayOrientation());
         Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        bitmap.recycle();
+        // With no rotation createBitmap hands back the decoded bitmap itself.
+        if (rotated != bitmap) {
+            bitmap.recycle();
+        }
         // The picture keeps what the preview shows: the gallery image and the sticker over it.
         pictureHolder.setBitmap(stickersOverlayProvider.createPhotoOverlayBitmap(rotated));
         rotated.recycle();
