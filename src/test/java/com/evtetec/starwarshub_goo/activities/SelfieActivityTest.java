@@ -31,8 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** The selfie screen as the dashboard starts it, on a device with a front and a back camera. */
@@ -41,12 +39,7 @@ import java.util.Arrays;
 public class SelfieActivityTest {
 
     private static SelfieActivity start() throws InterruptedException {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamera.addCameraInfo(1, front);
+        Cameras.backAndFront();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfieActivity.class)
                 .putExtra(ActionBarActivity.TITLE_KEY, "Selfie")
                 .putExtra("EXTRA_FROM_DEEP_LINK", false)
@@ -100,15 +93,7 @@ public class SelfieActivityTest {
         drawn(activity);
         tap(activity, R.id.nudgeButton);
         tap(activity, R.id.takePictureButton);
-        // The camera answers the shot with a JPEG, to the callback the screen gave it.
-        Field opened = SelfieActivity.class.getDeclaredField("camera");
-        opened.setAccessible(true);
-        Camera camera = (Camera) opened.get(activity);
-        Field jpeg = Camera.class.getDeclaredField("mJpegCallback");
-        jpeg.setAccessible(true);
-        ByteArrayOutputStream shot = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
-        ((Camera.PictureCallback) jpeg.get(camera)).onPictureTaken(shot.toByteArray(), camera);
+        Cameras.answerShot(activity, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         SelfiePictureActivity picture = (SelfiePictureActivity) AppStart.next(activity);
 
         assertEquals(Arrays.asList("Jedi", "Stormtrooper", "Luke", "Temple", "left"), Arrays.asList(picture.foregroundCharacter,
@@ -121,9 +106,7 @@ public class SelfieActivityTest {
     @Test
     public void flipReleasesTheFrontCameraAndOpensTheBackOne() throws Exception {
         SelfieActivity activity = start();
-        Field opened = SelfieActivity.class.getDeclaredField("camera");
-        opened.setAccessible(true);
-        Camera front = (Camera) opened.get(activity);
+        Camera front = Cameras.opened(activity);
 
         tap(activity, R.id.flipCameraButton);
 

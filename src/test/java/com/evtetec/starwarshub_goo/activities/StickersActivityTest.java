@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.TextureView;
@@ -30,12 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 
 import android.content.Intent;
 
@@ -69,24 +66,16 @@ public class StickersActivityTest {
         }
     }
 
-    private static byte[] picture(int color, Bitmap.CompressFormat format) {
+    private static Bitmap picture(int color) {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(format, 90, out);
-        return out.toByteArray();
+        return bitmap;
     }
 
     /** Takes a picture the camera sees as all blue; returns what the picture screen shows. */
     private static Bitmap shoot(StickersActivity activity) throws Exception {
         activity.findViewById(R.id.takePictureImageButton).performClick();
-        // The camera answers the shot with a JPEG, to the callback the screen gave it.
-        Field opened = StickersActivity.class.getDeclaredField("camera");
-        opened.setAccessible(true);
-        Camera camera = (Camera) opened.get(activity);
-        Field jpeg = Camera.class.getDeclaredField("mJpegCallback");
-        jpeg.setAccessible(true);
-        ((Camera.PictureCallback) jpeg.get(camera)).onPictureTaken(picture(Color.BLUE, Bitmap.CompressFormat.JPEG), camera);
+        Cameras.answerShot(activity, picture(Color.BLUE));
         StickersPictureActivity shown = (StickersPictureActivity) AppStart.next(activity);
         return ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.landscapeImageView)).getDrawable()).getBitmap();
     }
@@ -105,12 +94,7 @@ public class StickersActivityTest {
 
     @Test
     public void aPictureFromTheWeaponButtonsGalleryIsInThePicturesTakenUntilReset() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamera.addCameraInfo(1, front);
+        Cameras.backAndFront();
         StickersActivity activity = start();
         // Robolectric makes no surfaces: the preview's and the overlay's come up, as the OS reports.
         for (int id : new int[] {R.id.camaraTextureView, R.id.overlayTextureView}) {
@@ -123,8 +107,9 @@ public class StickersActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         // The gallery hands back a red picture.
         Uri red = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity.getContentResolver()).registerInputStream(red,
-                new ByteArrayInputStream(picture(Color.RED, Bitmap.CompressFormat.PNG)));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStream(red, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(red));
 
         assertEquals(Color.RED, shoot(activity).getPixel(32, 24));
