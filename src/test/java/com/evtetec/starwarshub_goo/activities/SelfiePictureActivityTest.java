@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /** The picture screen as the selfie screen starts it after a shot. */
@@ -70,5 +74,38 @@ public class SelfiePictureActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof StarWarsShareDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton).performClick();
         assertTrue(new UserManager(activity).getAgreedShareTerms());
+    }
+
+    private static void userOfAge(int age) {
+        UserManager user = new UserManager(RuntimeEnvironment.getApplication());
+        user.setAgeGateAge(13);
+        user.saveAge(age);
+    }
+
+    @Test
+    public void pastTheAgeGateAShareAfterTheTermsOffersThePictureThroughTheFileProvider() throws Exception {
+        userOfAge(30);
+        SelfiePictureActivity activity = start();
+        shadowOf((View) activity.findViewById(R.id.shareButton)).checkedPerformClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton).performClick();
+
+        shadowOf((View) activity.findViewById(R.id.shareButton)).checkedPerformClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.evtetec.starwarshub_goo.fileprovider", uri.getAuthority());
+        // the provider's "cache" root: the picture written to the cache dir
+        File shared = new File(activity.getCacheDir(), uri.getPath().substring("/cache/".length()));
+        assertEquals(40, BitmapFactory.decodeFile(shared.getPath()).getWidth());
+    }
+
+    @Test
+    public void behindTheAgeGateShareIsHiddenAndSaveStays() throws Exception {
+        userOfAge(10);
+        SelfiePictureActivity activity = start();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.shareButton).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.saveButton).getVisibility());
     }
 }
