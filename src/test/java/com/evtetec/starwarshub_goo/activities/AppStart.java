@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evtetec.starwarshub_goo.config.ConfigManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -110,6 +111,14 @@ final class AppStart {
      * Creates the activity the given one started last, as the OS would.
      */
     static Activity next(Activity from) throws InterruptedException {
+        ActivityController<? extends Activity> controller = nextController(from);
+        return controller == null ? null : controller.get();
+    }
+
+    /**
+     * As next, but hands back the controller, whose get() follows the activity through recreate().
+     */
+    static ActivityController<? extends Activity> nextController(Activity from) throws InterruptedException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
@@ -117,9 +126,9 @@ final class AppStart {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             settle();
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,14 +1,18 @@
 package com.evtetec.starwarshub_goo.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.databinding.ActivityFirstTimeBinding;
 
@@ -17,6 +21,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -70,13 +76,60 @@ public class FirstTimeActivityTest {
         assertTrue(firstTime.isFinishing());
     }
 
+    @Test
+    public void loggingInThroughOneIdMovesOnToTheThemePick() throws Exception {
+        ActivityFirstTimeBinding binding = enterAge("30");
+
+        binding.loginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(1.0f, binding.pickThemeFrame.getAlpha(), 0.01f);
+        assertEquals(0.0f, binding.signinFrame.getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void pastTheGateSignupAndAThemeRecreateTheScreenWithTheNotificationsQuestion() throws Exception {
+        ActivityController<? extends Activity> controller = startFirstTime();
+        FirstTimeActivity firstTime = (FirstTimeActivity) controller.get();
+        ActivityFirstTimeBinding binding = enterAge(firstTime, "30");
+
+        binding.signupButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        binding.darkButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        FirstTimeActivity recreated = (FirstTimeActivity) controller.get();
+        assertNotSame(firstTime, recreated);
+        assertEquals(R.style.AppThemeDark, recreated.getThemeResId());
+        binding = binding(recreated);
+        assertEquals(1.0f, binding.setNotificationFrame.getAlpha(), 0.01f);
+
+        binding.notifContinue.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+
+        assertEquals(TakeoverActivity.class.getName(), shadowOf(recreated).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(recreated.getSharedPreferences("StarWars", Context.MODE_PRIVATE).getBoolean("DSWUserAllowNotifications", false));
+    }
+
+    /** A first run from the launcher to FirstTimeActivity. */
+    private static ActivityController<? extends Activity> startFirstTime() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        return AppStart.nextController(AppStart.launch(null));
+    }
+
     /** A first run from the launcher to FirstTimeActivity, then the digits and Go on its keypad. */
     private static ActivityFirstTimeBinding enterAge(String digits) throws Exception {
-        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
-        FirstTimeActivity firstTime = (FirstTimeActivity) AppStart.next(AppStart.launch(null));
+        return enterAge((FirstTimeActivity) startFirstTime().get(), digits);
+    }
+
+    private static ActivityFirstTimeBinding binding(FirstTimeActivity firstTime) throws Exception {
         Field field = ThemedActivity.class.getDeclaredField("binding");
         field.setAccessible(true);
-        ActivityFirstTimeBinding binding = (ActivityFirstTimeBinding) field.get(firstTime);
+        return (ActivityFirstTimeBinding) field.get(firstTime);
+    }
+
+    private static ActivityFirstTimeBinding enterAge(FirstTimeActivity firstTime, String digits) throws Exception {
+        ActivityFirstTimeBinding binding = binding(firstTime);
 
         for (char digit : digits.toCharArray()) {
             key(binding.buttonGrid, String.valueOf(digit)).performClick();
