@@ -1,6 +1,7 @@
 // Stand-in for Play services location's FusedLocationProviderApi (Play services, not rebuilt
 // here): location updates come from the platform's LocationManager instead, GPS for high accuracy
-// and the network provider otherwise.
+// and the network provider otherwise. The served play-services-location 17.0.0 is not used: its
+// FusedLocationApi asks Play services' own service through the client, which nothing runs here.
 package com.google.android.gms.location;
 
 import android.content.Context;

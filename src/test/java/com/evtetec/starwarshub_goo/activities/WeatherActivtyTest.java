@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -93,5 +95,24 @@ public class WeatherActivtyTest {
                 ContentServer.requests().contains("GET /api/weather/summary/search?q=London"));
         assertEquals("London", new com.evtetec.starwarshub_goo.base.UserManager(activity)
                 .getWeatherSearchHistory().items[0].key);
+    }
+
+    @Test
+    public void currentLocationShowsTheWeatherWhereTheDeviceIs() throws Exception {
+        WeatherActivty activity = start();
+
+        activity.findViewById(R.id.current_location_text).performClick();
+        settle();
+        Location london = new Location(android.location.LocationManager.NETWORK_PROVIDER);
+        london.setLatitude(51.5012);
+        london.setLongitude(-0.1246);
+        shadowOf((android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(london);
+        settle();
+
+        assertTrue(ContentServer.requests().toString(),
+                ContentServer.requests().contains("GET /api/weather/summary/geopositions/51.5/-0.12"));
+        assertEquals("London", text(activity, R.id.topCityName));
+        assertEquals("52°", text(activity, R.id.mainTemperature));
     }
 }
