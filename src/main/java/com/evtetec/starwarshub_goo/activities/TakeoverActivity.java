@@ -88,7 +88,6 @@ public class TakeoverActivity extends ActionBarActivity<ActivityTakeoverBinding>
         Log.d(ME, "TAKEOVER: " + dashboardFeedExtra);
         Log.d(ME, Thread.currentThread().getName() + " onResume");
         iconImageMap = DashboardMappingUtil.getIconImageMap(dashboardFeedModel);
-        queueService.dispatchAsync(() -> queueService.dispatchInMain(() -> setupGridAnimations(binding.gridLayout, dashboardFeedModel)));
         Log.d(ME, "Content View loaded");
         Log.d(ME, "Current Theme " + getString(getThemeResource(R.attr.theme_name)));
         setupGridAnimations(binding.gridLayout, dashboardFeedModel);
@@ -306,6 +305,7 @@ public class TakeoverActivity extends ActionBarActivity<ActivityTakeoverBinding>
                 String[] iconAnimFiles = listAssetFiles(assetDirectory);
                 AnimationTarget iconAnimTarget = new AnimationTarget(boxIconTextureView, iconAnimFiles);
                 iconAnimTarget.setPartnerView(boxIconView);
+                wideBoxesAnimationFrameProvider.addAnimationTarget(iconAnimTarget);
 
             }
             // addView throws if the index is past the end, so the slot is clamped to the current

@@ -29,15 +29,7 @@ public class ProfileActivityTest {
 
     @Test
     public void loggingInShowsTheUserName() throws Exception {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
-        // the dashboard, which opens this screen, starts the sign-in session
-        Field wrapper = BaseActivity.class.getDeclaredField("oneIDWrapper");
-        wrapper.setAccessible(true);
-        ((OneIDWrapper) wrapper.get(profile)).onCreate(profile);
-
-        profile.findViewById(R.id.loginButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ProfileActivity profile = loggedIn();
 
         assertEquals(View.VISIBLE, profile.findViewById(R.id.profile_user).getVisibility());
         assertEquals("Guest", ((TextView) profile.findViewById(R.id.profile_username)).getText().toString());
@@ -73,6 +65,7 @@ public class ProfileActivityTest {
         new UserManager(RuntimeEnvironment.getApplication()).saveAge(30);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+        // the dashboard, which opens this screen, starts the sign-in session
         Field wrapper = BaseActivity.class.getDeclaredField("oneIDWrapper");
         wrapper.setAccessible(true);
         ((OneIDWrapper) wrapper.get(profile)).onCreate(profile);
