@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -33,7 +34,7 @@ public class VideoActivityTest {
         ContentServer.start(ContentServer.PORT);
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
@@ -42,13 +43,13 @@ public class VideoActivityTest {
 
     /**
      * Opens the feed screen as the dashboard's tile does (ActionBarActivity.startActivity with a
-     * title), waits for its list, checks its row count and taps the first item; returns what it
-     * started.
+     * title), waits for its list and checks its row count.
      */
-    static Intent tapFirstRow(Class<? extends Activity> screen, int rows) throws Exception {
+    static <T extends Activity> ActivityController<T> open(Class<T> screen, int rows) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra(ActionBarActivity.TITLE_KEY, "Feed");
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        T activity = controller.get();
         // The dashboard, reached first, started the sign-in session that the analytics read.
         Field wrapper = BaseActivity.class.getDeclaredField("oneIDWrapper");
         wrapper.setAccessible(true);
@@ -59,8 +60,18 @@ public class VideoActivityTest {
         }
         shadowOf(list).populateItems();
         assertEquals(rows, list.getCount());
+        return controller;
+    }
 
-        list.performItemClick(list.getChildAt(1), 1, 1);
+    /** Taps the list's row at the position (the header is row 0); returns what it started. */
+    static Intent tapRow(Activity activity, int position) throws Exception {
+        ListView list = activity.findViewById(R.id.listView);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(position), position, position);
+        return nextStarted(activity);
+    }
+
+    static Intent nextStarted(Activity activity) throws Exception {
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
             settle();
@@ -68,6 +79,11 @@ public class VideoActivityTest {
         }
         assertNotNull(next);
         return next;
+    }
+
+    /** Opens the feed screen and taps its first item. */
+    static Intent tapFirstRow(Class<? extends Activity> screen, int rows) throws Exception {
+        return tapRow(open(screen, rows).get(), 1);
     }
 
     @Test
