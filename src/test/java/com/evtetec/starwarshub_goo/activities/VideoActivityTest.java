@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
 import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
+import com.evtetec.starwarshub_goo.views.CarouselView;
 import com.evtetec.starwarshub_goo.wrappers.OneIDWrapper;
 
 import org.junit.BeforeClass;
@@ -91,5 +93,21 @@ public class VideoActivityTest {
         // the carousel header and the one video
         Intent next = tapFirstRow(VideoActivity.class, 2);
         assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedFeaturedVideoPlaysInThePlayer() throws Exception {
+        ActivityController<VideoActivity> controller = open(VideoActivity.class, 2);
+        VideoActivity activity = controller.get();
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.pageIndicator)).getChildCount());
+
+        // the carousel has flipped to the second featured video
+        CarouselView carousel = activity.findViewById(R.id.carouselView);
+        carousel.flipToNextPage();
+        carousel.performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
+        PlayVideoActivity.Extras extras = next.getParcelableExtra(PlayVideoActivity.class.getCanonicalName() + ".extraExtras");
+        assertEquals("http://127.0.0.1:8089/media/v2.mp4", extras.videoUrl);
     }
 }
