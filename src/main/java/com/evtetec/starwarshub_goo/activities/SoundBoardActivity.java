@@ -427,8 +427,9 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
                 {
                     view = getLayoutInflater().inflate( R.layout.soundboard_item_layout, null);
                     scaleLayout.decorateAndRelayout( view);
+                    // The banner keeps its layout's click, handleSoundboardBannerClick.
+                    view.setOnClickListener( this);
                 }
-                view.setOnClickListener( this);
                 view.setOnLongClickListener( this);
                 return new ViewHolder( view);
             }
