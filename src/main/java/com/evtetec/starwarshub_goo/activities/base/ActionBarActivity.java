@@ -525,12 +525,15 @@ public abstract class ActionBarActivity<T extends ViewDataBinding> extends Theme
                     // Restricted accounts get a notice instead of the video and may select another
                     // story right away.
                     if (isRestrictedAccount()) {
-                        StarWarsNetworkDialog dialog = new StarWarsNetworkDialog(this, scaleLayout,
-                                getString(R.string.news_youtube_unavailable_header),
-                                getString(R.string.news_youtube_unavailable_body),
-                                getString(R.string.ok));
-                        dialog.setDismissOnClick();
-                        dialog.show();
+                        // The notice is a dialog, so it is shown from the main thread.
+                        queueService.dispatchInMain(() -> {
+                            StarWarsNetworkDialog dialog = new StarWarsNetworkDialog(this, scaleLayout,
+                                    getString(R.string.news_youtube_unavailable_header),
+                                    getString(R.string.news_youtube_unavailable_body),
+                                    getString(R.string.ok));
+                            dialog.setDismissOnClick();
+                            dialog.show();
+                        });
                         launchingStory = false;
                         return;
                     }

@@ -490,7 +490,8 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
 
                 if (usedDiskMB > MAX_LIMIT_DISC_MANAGEMENT) {
 
-                    DiscManagerDialogCallback(true);
+                    // the prompt is a dialog: it belongs on the main thread
+                    queueService.dispatchInMain(() -> DiscManagerDialogCallback(true));
                     break;
                 }
             }
@@ -593,17 +594,24 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
     }
 
     public void startTheDayInStarWarsHistory(View view) {
-        if (daysInStarWars.getTdisItems() == null) {
-            Toast.makeText(this, "Data not available", Toast.LENGTH_LONG).show();
-            return;
-        }
+        // getTdisItems loads a feed not yet there on the calling thread, so it runs on the
+        // background queue and the answer comes back to the main thread.
+        queueService.dispatchAsync(() -> {
+            boolean loaded = daysInStarWars.getTdisItems() != null;
+            queueService.dispatchInMain(() -> {
+                if (!loaded) {
+                    Toast.makeText(this, "Data not available", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
-        if (dashboardHelper.isNavigatingAway()) {
-            return;
-        }
-        dashboardHelper.setNavigatingAway();
-        LogInstrumentation.d(ME, "startTheDayInStarWarsHistory");
-        startActivity(HistoryActivity.class);
+                if (dashboardHelper.isNavigatingAway()) {
+                    return;
+                }
+                dashboardHelper.setNavigatingAway();
+                LogInstrumentation.d(ME, "startTheDayInStarWarsHistory");
+                startActivity(HistoryActivity.class);
+            });
+        });
     }
 
     public void showNextCountDown(View view) {

@@ -1,9 +1,11 @@
 package com.evtetec.starwarshub_goo.activities.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -11,6 +13,8 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Process;
+import android.os.UserManager;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -18,16 +22,29 @@ import android.widget.TextView;
 import com.evtetec.datg.novacorps.geo.Knowhere;
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.NewsFeedActivity;
+import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
+import com.evtetec.starwarshub_goo.activities.history.HistoryActivity;
+import com.evtetec.starwarshub_goo.activities.profile.ProfileActivity;
+import com.evtetec.starwarshub_goo.base.QueueService;
+import com.evtetec.starwarshub_goo.dialogs.StarWarsDiscManagementDialog;
+import com.evtetec.starwarshub_goo.dialogs.StarWarsNetworkDialog;
+import com.evtetec.starwarshub_goo.resourcing.ResourceFeature;
+import com.evtetec.starwarshub_goo.resourcing.ResourceHelper;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,7 +54,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import contentserver.ContentServer;
 import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +66,8 @@ public class DashboardActivityTest {
 
     @ClassRule
     public static final ContentServerRule SERVER = new ContentServerRule();
+
+    private final CountDownLatch backgroundBusy = new CountDownLatch(1);
 
     @Test
     public void theGridFollowsTheFeedAndTheNewsTileOpensTheNews() throws Exception {
@@ -72,6 +95,64 @@ public class DashboardActivityTest {
         assertEquals(gb.toString(), false, gb.contains("DO GOOD") || gb.contains("BOSE AR"));
     }
 
+    @Test
+    public void overFiveHundredMegabytesOfFeatureAssetsBringUpTheDiscManagementPrompt() throws Exception {
+        File assets = new ResourceHelper(RuntimeEnvironment.getApplication()).getFeatureDirectories(
+                ResourceFeature.directoryForFeature("feature_force_trainer"), null, true, true).get(0);
+        try (RandomAccessFile file = new RandomAccessFile(new File(assets, "feature.bundle"), "rw")) {
+            file.setLength(501 * DashboardActivity.BYTES_PER_MEGABYTE); // sparse: takes no disc space
+        }
+
+        DashboardActivity dashboard = start(feed(), null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(String.valueOf(dialog), true, dialog instanceof StarWarsDiscManagementDialog && dialog.isShowing());
+        // its okay button, tapped while the background queue is busy, closes it and opens the profile
+        occupy(queueService(dashboard));
+        dialog.findViewById(R.id.leftButton).performClick();
+        idle();
+        assertEquals(false, dialog.isShowing());
+        assertEquals(ProfileActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRestrictedAccountTappingTheTickersVideoIsToldItIsUnavailable() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((UserManager) context.getSystemService(Context.USER_SERVICE))
+                .setUserRestriction(Process.myUserHandle(), UserManager.DISALLOW_MODIFY_ACCOUNTS, true);
+        DashboardActivity dashboard = start(feed(), null);
+        TextView ticker = dashboard.findViewById(R.id.tickertext);
+        waitFor(() -> ticker.getTag() != null);
+
+        // the shipped ticker's first item links to a video news item
+        ticker.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(String.valueOf(dialog), true, dialog instanceof StarWarsNetworkDialog && dialog.isShowing());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        // its button closes it, even while the background queue is busy
+        occupy(queueService(dashboard));
+        dialog.findViewById(R.id.dialogButton).performClick();
+        idle();
+        assertEquals(false, dialog.isShowing());
+    }
+
+    @Test
+    public void theDailyHistoryTappedBeforeItArrivedIsLoadedOffTheMainThread() throws Exception {
+        // the background queue is busy from the dashboard's creation on
+        DashboardActivity dashboard = start(feed(), null, created -> occupy(queueService(created)));
+        ContentServer.clearRequests();
+
+        dashboard.findViewById(R.id.historyClickArea).performClick();
+        // the main thread did not fetch the feed itself
+        assertEquals(ContentServer.requests().toString(), false, ContentServer.requests().toString().contains("/modules/tdisw"));
+
+        release();
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(HistoryActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static JSONObject feed() throws Exception {
         return new JSONObject(new String(Files.readAllBytes(Paths.get("server/api/modules/dashboard.json")), StandardCharsets.UTF_8));
     }
@@ -81,6 +162,11 @@ public class DashboardActivityTest {
      * and GPS, and finds itself at an address in that country.
      */
     private static DashboardActivity start(JSONObject feed, String country) throws Exception {
+        return start(feed, country, created -> { });
+    }
+
+    /** {@link #start}, with a step run right after the dashboard's onCreate. */
+    private static DashboardActivity start(JSONObject feed, String country, Consumer<DashboardActivity> afterCreate) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -102,7 +188,9 @@ public class DashboardActivityTest {
         Intent intent = new Intent(context, DashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(context.getString(R.string.intent_extra_newsfeedmodel), feed.toString());
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, intent).create();
+        afterCreate.accept(controller.get());
+        DashboardActivity dashboard = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
         if (country != null) {
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(37.77);
@@ -117,6 +205,40 @@ public class DashboardActivityTest {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             Thread.sleep(20);
+        }
+    }
+
+    /** Lets the main looper and the background threads run until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Keeps the queue's background thread busy until {@link #release}. */
+    private void occupy(QueueService queueService) {
+        queueService.dispatchAsync(() -> {
+            try {
+                backgroundBusy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @After
+    public void release() {
+        backgroundBusy.countDown();
+    }
+
+    private static QueueService queueService(DashboardActivity dashboard) {
+        try {
+            Field queueService = BaseActivity.class.getDeclaredField("queueService");
+            queueService.setAccessible(true);
+            return (QueueService) queueService.get(dashboard);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
