@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserManager;
+import android.text.Html;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -49,9 +50,11 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
@@ -153,24 +156,58 @@ public class DashboardActivityTest {
         assertEquals(HistoryActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void thePanelsShowTheShippedTickerWeatherCountdownAndThisDay() throws Exception {
+        // without location permission the dashboard hears of the default city's weather
+        DashboardActivity dashboard = start(feed(), null, created -> { });
+        JSONObject today = new JSONObject(read("server/api/modules/tdisw.json"))
+                .getJSONObject(new SimpleDateFormat("MM-dd").format(new Date()));
+        String blurb = Html.fromHtml(today.getString("blurb")).toString().toUpperCase();
+
+        waitFor(() -> text(dashboard, R.id.tickertext).startsWith("NEW VIDEO // A MESSAGE FROM THE SET")
+                && text(dashboard, R.id.countDownTextView).equals("COUNTDOWN\nSeason premiere")
+                && text(dashboard, R.id.marqueetext1).trim().length() > 3);
+
+        assertEquals(true, text(dashboard, R.id.tickertext).startsWith("NEW VIDEO // A MESSAGE FROM THE SET"));
+        assertEquals("64°", text(dashboard, R.id.temperatureTextView));
+        assertEquals("FEELS LIKE\nTATOOINE", text(dashboard, R.id.weatherMessageTextView));
+        assertEquals("COUNTDOWN\nSeason premiere", text(dashboard, R.id.countDownTextView));
+        assertEquals(today.getString("date").substring(0, 4), text(dashboard, R.id.thisDayYearTextView1000)
+                + text(dashboard, R.id.thisDayYearTextView100) + text(dashboard, R.id.thisDayYearTextView10)
+                + text(dashboard, R.id.thisDayYearTextView1));
+        // the marquee spells out today's entry letter by letter
+        String marquee = text(dashboard, R.id.marqueetext1).trim().toUpperCase();
+        assertEquals(marquee, true, blurb.startsWith(marquee));
+    }
+
     private static JSONObject feed() throws Exception {
-        return new JSONObject(new String(Files.readAllBytes(Paths.get("server/api/modules/dashboard.json")), StandardCharsets.UTF_8));
+        return new JSONObject(read("server/api/modules/dashboard.json"));
+    }
+
+    private static String read(String file) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+    }
+
+    /** A text view's text without the spacers of the app's letter spacing. */
+    private static String text(DashboardActivity dashboard, int id) {
+        return ((TextView) dashboard.findViewById(id)).getText().toString().replace("\u00A0", "");
     }
 
     /**
-     * Starts the dashboard as SplashActivity does; with a country, the device has fine location
-     * and GPS, and finds itself at an address in that country.
+     * Starts the dashboard as SplashActivity does, with the permissions its features ask for
+     * granted; with a country, the device has fine location and GPS, and finds itself at an
+     * address in that country.
      */
     private static DashboardActivity start(JSONObject feed, String country) throws Exception {
-        return start(feed, country, created -> { });
-    }
-
-    /** {@link #start}, with a step run right after the dashboard's onCreate. */
-    private static DashboardActivity start(JSONObject feed, String country, Consumer<DashboardActivity> afterCreate) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return start(feed, country, created -> { });
+    }
+
+    /** {@link #start} with no permission granted, and a step run right after the dashboard's onCreate. */
+    private static DashboardActivity start(JSONObject feed, String country, Consumer<DashboardActivity> afterCreate) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (country != null) {
             shadowOf(locationManager).setLocationEnabled(true);
