@@ -3,7 +3,10 @@ package com.evtetec.starwarshub_goo.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.evtetec.starwarshub_goo.R;
@@ -15,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import contentserver.ContentServer;
 
@@ -31,6 +37,7 @@ public class InfoActivityTest {
     @AfterClass
     public static void stopServer() {
         ContentServer.stop();
+        ContentServer.setRoot(new File("server"));
     }
 
     @Test
@@ -54,5 +61,50 @@ public class InfoActivityTest {
         Field url = extras.getClass().getDeclaredField("url");
         url.setAccessible(true);
         assertEquals("http://127.0.0.1:8089/pages/home", ((String) url.get(extras)).split("\\?")[0]);
+    }
+
+    @Test
+    public void aSocialButtonAsksThenOpensTheBrowserAfterTheOneTimeCookiesDialog() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            // the app starts: the splash screen asks the server whether this region has a cookies policy
+            AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+            shadowOf(AppStart.launch(null)).getNextStartedActivity();
+            SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("StarWars", Context.MODE_PRIVATE);
+            for (int i = 0; i < 100 && !preferences.contains("CookiesPolicyExists"); i++) {
+                Thread.sleep(20);
+            }
+            // as the dashboard's and takeover's Info icon opens it
+            InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup().get();
+
+            info.findViewById(R.id.facebookButton).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+            AlertDialog cookies = (AlertDialog) ShadowDialog.getLatestDialog();
+            cookies.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals("http://127.0.0.1:8089/pages/social/facebook", browsed(info));
+
+            info.findViewById(R.id.twitterButton).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+            assertEquals("http://127.0.0.1:8089/pages/social/twitter", browsed(info));
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** The address of the browser intent the screen sends once the link's redirect has come back. */
+    private static String browsed(InfoActivity info) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(info).getNextStartedActivity();
+            if (next != null) {
+                assertEquals(next.toString(), Intent.ACTION_VIEW, next.getAction());
+                return next.getDataString();
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 }
