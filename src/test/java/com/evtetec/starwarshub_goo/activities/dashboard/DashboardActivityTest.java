@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -22,16 +24,19 @@ import android.widget.TextView;
 
 import com.evtetec.datg.novacorps.geo.Knowhere;
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.DownloadProgressActivity;
 import com.evtetec.starwarshub_goo.activities.NewsFeedActivity;
 import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.activities.history.HistoryActivity;
 import com.evtetec.starwarshub_goo.activities.profile.ProfileActivity;
 import com.evtetec.starwarshub_goo.base.QueueService;
+import com.evtetec.starwarshub_goo.dialogs.StarWarsDialog;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsDiscManagementDialog;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsNetworkDialog;
 import com.evtetec.starwarshub_goo.resourcing.ResourceFeature;
 import com.evtetec.starwarshub_goo.resourcing.ResourceHelper;
+import com.evtetec.starwarshub_goo.resourcing.ResourceService;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -71,6 +77,9 @@ public class DashboardActivityTest {
     public static final ContentServerRule SERVER = new ContentServerRule();
 
     private final CountDownLatch backgroundBusy = new CountDownLatch(1);
+
+    /** The last dashboard {@link #start} started. */
+    private static ActivityController<DashboardActivity> controller;
 
     @Test
     public void theGridFollowsTheFeedAndTheNewsTileOpensTheNews() throws Exception {
@@ -180,6 +189,50 @@ public class DashboardActivityTest {
         assertEquals(marquee, true, blurb.startsWith(marquee));
     }
 
+    @Test
+    public void eachTileOfTheShippedFeedOpensItsScreen() throws Exception {
+        DashboardActivity dashboard = start(feed(), null);
+
+        List<String> opened = new ArrayList<>();
+        for (String title : tiles(dashboard)) {
+            tile(dashboard, title).performClick();
+            idle();
+            Intent next = shadowOf(dashboard).getNextStartedActivity();
+            opened.add(title + " " + (next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "")));
+            controller.pause().resume(); // back on the dashboard
+        }
+
+        assertEquals(Arrays.asList("NEWS NewsFeedActivity", "VIDEOS VideoActivity", "SOUNDS SoundBoardActivity",
+                "STICKERS StickersActivity", "GIFS SharablesActivity", "TICKETS WebPageActivity"), opened);
+    }
+
+    @Test
+    public void aUnityFeatureNotYetDownloadedLeadsToTheDownloadProgress() throws Exception {
+        JSONObject feed = feed();
+        feed.put("forceTrainerAnd", new JSONObject("{\"order\": 8, \"navigation\": {\"title\": \"Force Trainer\"}, "
+                + "\"button\": {\"title\": \"Force Trainer\", \"aurabesh\": \"force trainer\"}}"));
+        grantPermissions();
+        // the force trainer needs a gyroscope
+        DashboardActivity dashboard = start(feed, null, created -> shadowOf((SensorManager) created.getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE)));
+
+        tile(dashboard, "FORCE TRAINER").performClick();
+        // the resource service answers the dashboard's asset checks: nothing is downloaded
+        ResourceService service = Robolectric.buildService(ResourceService.class).create().get();
+        for (Intent request; (request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service.onStartCommand(request, 0, 1);
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StarWarsDialog);
+        // the download warning's OK
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        idle();
+
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(DownloadProgressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("feature_force_trainer", next.getStringExtra("feature_name"));
+        assertEquals("FORCE TRAINER", next.getStringExtra("feature_title"));
+    }
+
     private static JSONObject feed() throws Exception {
         return new JSONObject(read("server/api/modules/dashboard.json"));
     }
@@ -199,10 +252,14 @@ public class DashboardActivityTest {
      * address in that country.
      */
     private static DashboardActivity start(JSONObject feed, String country) throws Exception {
+        grantPermissions();
+        return start(feed, country, created -> { });
+    }
+
+    private static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return start(feed, country, created -> { });
     }
 
     /** {@link #start} with no permission granted, and a step run right after the dashboard's onCreate. */
@@ -225,7 +282,7 @@ public class DashboardActivityTest {
         Intent intent = new Intent(context, DashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(context.getString(R.string.intent_extra_newsfeedmodel), feed.toString());
-        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, intent).create();
+        controller = Robolectric.buildActivity(DashboardActivity.class, intent).create();
         afterCreate.accept(controller.get());
         DashboardActivity dashboard = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
         if (country != null) {
