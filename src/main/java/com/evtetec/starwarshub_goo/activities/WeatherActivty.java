@@ -153,7 +153,7 @@ public class WeatherActivty extends ActionBarActivity<ActivityWeatherBinding>
 
     @Override
     protected ActionBarProperties getActionBarProperties() {
-        return new ActionBarProperties(getTitle(), 0, null, 0, view -> toggleSearch());
+        return new ActionBarProperties(getTitle(), 0, null, getThemeResource(R.attr.search_button), view -> toggleSearch());
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.evtetec.starwarshub_goo.R;
@@ -114,5 +115,25 @@ public class WeatherActivtyTest {
                 ContentServer.requests().contains("GET /api/weather/summary/geopositions/51.5/-0.12"));
         assertEquals("London", text(activity, R.id.topCityName));
         assertEquals("52°", text(activity, R.id.mainTemperature));
+    }
+
+    @Test
+    public void aSuggestedCityIsShownWhenPicked() throws Exception {
+        WeatherActivty activity = start();
+
+        activity.findViewById(R.id.actionbar_right_icon).performClick();
+        AutoCompleteTextView search = activity.findViewById(R.id.autocomplete_search);
+        search.setText("San Jose");
+        settle();
+
+        assertEquals(2, search.getAdapter().getCount());
+        assertEquals("San Jose, SJ, CR", search.getAdapter().getItem(1));
+        // a tap on the first row of the suggestion list
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        settle();
+
+        assertTrue(ContentServer.requests().toString(),
+                ContentServer.requests().contains("GET /api/weather/summary/search?q=San%20Jose,%20CA,%20US"));
+        assertEquals("San Jose", text(activity, R.id.topCityName));
     }
 }
