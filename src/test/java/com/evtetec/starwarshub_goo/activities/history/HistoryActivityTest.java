@@ -1,12 +1,14 @@
 package com.evtetec.starwarshub_goo.activities.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.base.UserManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,6 +48,27 @@ public class HistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("1977", ((TextView) history.findViewById(R.id.yearTextView)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void sharingSendsThePickedDaysEntryWithItsImage() throws Exception {
+        new UserManager(RuntimeEnvironment.getApplication()).saveAge(30);
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup();
+        HistoryActivity history = controller.get();
+        history.daysInStarWars.loadTdisItems();
+        history.dateChanged(5, 25);
+        // the entry's image downloads in the background
+        Thread.sleep(1000);
+
+        history.findViewById(R.id.actionbar_right_icon).performClick();
+
+        Intent send = shadowOf(history).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("On this day in Star Wars history: Wed, May 25, 1977 - The first film opened in 32 theaters.",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(String.valueOf(send.getExtras().get(Intent.EXTRA_STREAM)).startsWith("content://com.evtetec.starwarshub_goo.fileprovider/"));
         controller.pause().stop().destroy();
     }
 }
