@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.PictureActivity;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Map;
 
 /** The picture screen as the selfie screen starts it after a shot. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +86,7 @@ public class SelfiePictureActivityTest {
     @Test
     public void pastTheAgeGateAShareAfterTheTermsOffersThePictureThroughTheFileProvider() throws Exception {
         userOfAge(30);
-        // A new process: the FileProvider reads its roots from this run's data dir.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        FileProviderRoots.forget();
         SelfiePictureActivity activity = start();
         shadowOf((View) activity.findViewById(R.id.shareButton)).checkedPerformClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton).performClick();

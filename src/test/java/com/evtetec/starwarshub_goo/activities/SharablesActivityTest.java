@@ -60,6 +60,7 @@ public class SharablesActivityTest {
     @Test
     public void aTappedEmojiIsSharedThroughTheFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileProviderRoots.forget();
         SharablesActivity activity = tapSecondEmoji();
         for (int i = 0; i < 100 && activity.downloadedFile == null; i++) {
             Thread.sleep(30);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.FileProviderRoots;
 import com.evtetec.starwarshub_goo.base.UserManager;
 
 import org.junit.AfterClass;
@@ -54,6 +55,7 @@ public class HistoryActivityTest {
     @Test
     public void sharingSendsThePickedDaysEntryWithItsImage() throws Exception {
         new UserManager(RuntimeEnvironment.getApplication()).saveAge(30);
+        FileProviderRoots.forget();
         ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup();
         HistoryActivity history = controller.get();
