@@ -91,6 +91,13 @@ final class AppStart {
             settle();
         }
         settle();
+        // The intro video outlasts the dashboard feed's download, whose cache tells the splash
+        // screen whether a takeover comes first.
+        File feedCache = new File(splash.getFilesDir(), "dashboardcache.json");
+        for (int i = 0; i < 100 && loaded.getBoolean(splash) && !feedCache.exists(); i++) {
+            Thread.sleep(20);
+        }
+        settle();
         // Robolectric plays no video: the intro ends.
         splash.onCompletion(null);
         settle();

@@ -98,6 +98,16 @@ public class AppStartTest {
         assertEquals("tickets", next.getStringExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT"));
     }
 
+    @Test
+    public void returningUserSeesTheFeedsTakeoverFirst() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        returningUser();
+        SplashActivity splash = AppStart.launch(null);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(TakeoverActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** A user who entered an age and answered the notifications question on an earlier run. */
     private static void returningUser() {
         UserManager userManager = new UserManager(RuntimeEnvironment.getApplication());

@@ -12,12 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.databinding.ActivityFirstTimeBinding;
 
 import org.junit.AfterClass;
 import org.junit.ClassRule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,15 @@ public class FirstTimeActivityTest {
 
     @ClassRule
     public static final ContentServerRule SERVER = new ContentServerRule();
+
+    @Before
+    public void freshBroadcastManager() throws Exception {
+        // LocalBroadcastManager keeps one instance for the JVM: the login receivers of an earlier
+        // test's screens, from another application, would hear this test's login.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @AfterClass
     public static void resetServer() {

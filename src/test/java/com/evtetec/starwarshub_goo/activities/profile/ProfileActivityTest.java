@@ -3,29 +3,51 @@ package com.evtetec.starwarshub_goo.activities.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.base.UserManager;
+import com.evtetec.starwarshub_goo.resourcing.ResourceFeature;
+import com.evtetec.starwarshub_goo.resourcing.ResourceHelper;
+import com.evtetec.starwarshub_goo.resourcing.ResourceService;
 import com.evtetec.starwarshub_goo.wrappers.OneIDWrapper;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
+
+    @Before
+    public void freshBroadcastManager() throws Exception {
+        // LocalBroadcastManager keeps one instance for the JVM: the login receivers of an earlier
+        // test's screens, from another application, would hear this test's login.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void loggingInShowsTheUserName() throws Exception {
@@ -58,6 +80,58 @@ public class ProfileActivityTest {
 
         assertNull(profile.findViewById(R.id.profileOptionsRootView));
         assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void aThemeButtonRecreatesTheScreenInThatTheme() throws Exception {
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup();
+        ProfileActivity profile = controller.get();
+
+        profile.findViewById(R.id.darkButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotSame(profile, controller.get());
+        assertEquals(R.style.AppThemeDark, controller.get().getThemeResId());
+    }
+
+    @Test
+    public void theSoundEffectsButtonTurnsThemOff() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+
+        profile.findViewById(R.id.soundEffectsButton).performClick();
+
+        assertEquals("Sound effects off", ((TextView) profile.findViewById(R.id.soundEffectsButton)).getText().toString());
+        assertTrue(new UserManager(RuntimeEnvironment.getApplication()).isSoundEffectsTurnedOff());
+    }
+
+    @Test
+    public void aDownloadedFeatureIsDeletedAfterConfirmation() throws Exception {
+        File features = new File(new ResourceHelper(RuntimeEnvironment.getApplication())
+                .getCacheDirectoryForFeatureWithSubpath(ResourceFeature.FeatureDirectoryForceTrainer, null));
+        features.mkdirs();
+        Files.write(new File(features, "scene.bundle").toPath(), new byte[4096]);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+        ViewGroup rows = profile.findViewById(R.id.assetManagementLayout);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        rows.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+
+        Intent request = shadowOf(profile).getNextStartedService();
+        assertEquals(ResourceService.class.getName(), request.getComponent().getClassName());
+        assertEquals(ResourceFeature.FeatureDirectoryForceTrainer, request.getStringExtra(ResourceService.EXTRA_OPERATION_FEATURE));
+        Robolectric.buildService(ResourceService.class, request).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && new File(features, "scene.bundle").exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(new File(features, "scene.bundle").exists());
     }
 
     /** The profile screen of a user past the age gate, signed in through its login button. */
