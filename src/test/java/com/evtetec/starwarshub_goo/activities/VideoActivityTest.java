@@ -52,10 +52,7 @@ public class VideoActivityTest {
                 .putExtra(ActionBarActivity.TITLE_KEY, "Feed");
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         T activity = controller.get();
-        // The dashboard, reached first, started the sign-in session that the analytics read.
-        Field wrapper = BaseActivity.class.getDeclaredField("oneIDWrapper");
-        wrapper.setAccessible(true);
-        ((OneIDWrapper) wrapper.get(activity)).onCreate(activity);
+        startSession(activity);
         ListView list = activity.findViewById(R.id.listView);
         for (int i = 0; i < 20 && list.getAdapter() == null; i++) {
             settle();
@@ -63,6 +60,13 @@ public class VideoActivityTest {
         shadowOf(list).populateItems();
         assertEquals(rows, list.getCount());
         return controller;
+    }
+
+    /** The dashboard, reached first, started the sign-in session that the analytics read. */
+    static void startSession(Activity activity) throws Exception {
+        Field wrapper = BaseActivity.class.getDeclaredField("oneIDWrapper");
+        wrapper.setAccessible(true);
+        ((OneIDWrapper) wrapper.get(activity)).onCreate(activity);
     }
 
     /** Taps the list's row at the position (the header is row 0); returns what it started. */

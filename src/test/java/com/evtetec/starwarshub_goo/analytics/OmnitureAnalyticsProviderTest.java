@@ -29,7 +29,7 @@ public class OmnitureAnalyticsProviderTest {
     /** Records what reaches the Adobe Mobile SDK's Analytics calls. */
     @Implements(com.adobe.mobile.Analytics.class)
     public static class AdobeAnalytics {
-        static final List<String> calls = new ArrayList<>();
+        public static final List<String> calls = new ArrayList<>();
         static final List<Map<String, Object>> contextData = new ArrayList<>();
 
         @Implementation
