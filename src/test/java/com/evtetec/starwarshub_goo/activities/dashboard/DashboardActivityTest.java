@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
@@ -30,10 +32,12 @@ import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.activities.history.HistoryActivity;
 import com.evtetec.starwarshub_goo.activities.profile.ProfileActivity;
+import com.evtetec.starwarshub_goo.activities.stickers.StickersActivity;
 import com.evtetec.starwarshub_goo.base.QueueService;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsDialog;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsDiscManagementDialog;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsNetworkDialog;
+import com.evtetec.starwarshub_goo.dialogs.StarWarsPermissionsDialog;
 import com.evtetec.starwarshub_goo.resourcing.ResourceFeature;
 import com.evtetec.starwarshub_goo.resourcing.ResourceHelper;
 import com.evtetec.starwarshub_goo.resourcing.ResourceService;
@@ -125,6 +129,11 @@ public class DashboardActivityTest {
         idle();
         assertEquals(false, dialog.isShowing());
         assertEquals(ProfileActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+        // back on the dashboard within the month: no new prompt
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -231,6 +240,36 @@ public class DashboardActivityTest {
         assertEquals(DownloadProgressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("feature_force_trainer", next.getStringExtra("feature_name"));
         assertEquals("FORCE TRAINER", next.getStringExtra("feature_title"));
+    }
+
+    @Test
+    public void aTileWhoseScreenNeedsThePermissionAsksAndOnceDeniedExplainsInThePermissionsDialog() throws Exception {
+        DashboardActivity dashboard = start(feed(), null, created -> { });
+
+        // the stickers need the camera: the system asks for it
+        tile(dashboard, "STICKERS").performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(dashboard).getLastRequestedPermission().requestedPermissions[0]);
+        Intent request = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+
+        // denied: the system's request closes, and the next tap explains in the permissions dialog
+        shadowOf(dashboard.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        controller.pause();
+        shadowOf(dashboard).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_DENIED}));
+        controller.resume();
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        tile(dashboard, "STICKERS").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(String.valueOf(dialog), true, dialog instanceof StarWarsPermissionsDialog && dialog.isShowing());
+
+        // its OK asks again; granted, the stickers open
+        dialog.findViewById(R.id.dialogButton).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dashboard).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller.pause().resume();
+        assertEquals(StickersActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static JSONObject feed() throws Exception {
