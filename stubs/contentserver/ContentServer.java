@@ -34,8 +34,14 @@ public class ContentServer {
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public static synchronized void start(int port) throws IOException {
-        if (server != null)
+        // Robolectric loads this class once per sandbox (each graphics mode has its own): the
+        // server a copy in another sandbox left running hands its port over to this one.
+        Object running = System.getProperties().get(ContentServer.class.getName() + ":" + port);
+        if (server != null && running == server)
             return;
+        if (running instanceof HttpServer)
+            ((HttpServer) running).stop(0);
+        server = null;
         // Another process may hold the port for a while (a second test run): wait up to a minute.
         for (int attempt = 0; server == null; attempt++) {
             try {
@@ -52,10 +58,12 @@ public class ContentServer {
         }
         server.createContext("/", ContentServer::handle);
         server.start();
+        System.getProperties().put(ContentServer.class.getName() + ":" + port, server);
     }
 
     public static synchronized void stop() {
         if (server != null) {
+            System.getProperties().values().remove(server);
             server.stop(0);
             server = null;
         }

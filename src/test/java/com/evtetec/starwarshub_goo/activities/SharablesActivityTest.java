@@ -1,15 +1,21 @@
 package com.evtetec.starwarshub_goo.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
@@ -20,6 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import contentserver.ContentServer;
 
@@ -70,5 +81,39 @@ public class SharablesActivityTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.evtetec.starwarshub_goo.fileprovider", uri.getAuthority());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the GIF is decoded for the overlay
+    public void aTappedGifIsSavedToTheGallery() throws Exception {
+        // as the dashboard's gifs tile starts it; the GIF tab is the first shown
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharablesActivity.class)
+                .putExtra(ActionBarActivity.TITLE_KEY, "GIFS");
+        SharablesActivity activity = Robolectric.buildActivity(SharablesActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the server's two GIFs, grouped by emotion
+        shadowOf(list).populateItems();
+        assertEquals("HAPPY", ((TextView) list.getChildAt(0).findViewById(R.id.titleText)).getText().toString());
+        assertEquals("SURPRISED", ((TextView) list.getChildAt(1).findViewById(R.id.titleText)).getText().toString());
+        LinearLayout happy = list.getChildAt(0).findViewById(R.id.shareablesListView);
+        happy.getChildAt(1).performClick(); // after the spacer
+        for (int i = 0; i < 100 && activity.downloadedFile == null; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(saved, gallery);
+        activity.findViewById(R.id.saveButton).performClick();
+
+        ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/gif", row.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE));
+        assertEquals("Salute", row.getAsString(MediaStore.Images.ImageColumns.DESCRIPTION));
+        assertArrayEquals(Files.readAllBytes(new File("server/api/images/sample.gif").toPath()), gallery.toByteArray());
     }
 }
