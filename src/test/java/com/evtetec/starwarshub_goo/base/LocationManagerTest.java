@@ -108,6 +108,13 @@ public class LocationManagerTest {
         assertEquals(51.5012, locationManager.getLastLocation().getLatitude(), 0);
         // connecting, finding, updating, the location, then the weather
         assertEquals(Arrays.asList(STATE, STATE, STATE, LOCATION, STATE, WEATHER), heard);
+
+        // a fix 200 m on starts no new download and announces nothing
+        Location nearby = new Location(london);
+        nearby.setLatitude(51.5030);
+        shadowOf((android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(nearby);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, heard.size());
     }
 
     @Test
