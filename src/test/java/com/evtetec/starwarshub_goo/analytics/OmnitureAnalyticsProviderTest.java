@@ -47,6 +47,9 @@ public class OmnitureAnalyticsProviderTest {
 
     @Test
     public void hubStateAndActionReachTheAdobeSdkWithTheAppContextData() {
+        // the recorder is shared with other test classes (the video player's)
+        AdobeAnalytics.calls.clear();
+        AdobeAnalytics.contextData.clear();
         Application context = RuntimeEnvironment.getApplication();
         UserManager userManager = new UserManager(context);
         userManager.setThemeId(R.style.AppThemeDark);
