@@ -17,6 +17,7 @@ import android.view.accessibility.CaptioningManager;
 import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
@@ -447,8 +448,12 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
             binding.videoview.hideController();
         }
 
-        // The receiver is bound to this player, and registration happens in onResume.
+        // The receiver is bound to this player, and registration happens in onResume; a looked-up
+        // video is set up after onResume, so its receiver is registered here.
         musicIntentReceiver = new MusicIntentReceiver(player);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            registerMusicIntentReceiver();
+        }
     }
 
     @Override
@@ -470,6 +475,13 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
     @Override
     protected void onResume() {
         LogInstrumentation.d(ME, "onResume");
+        registerMusicIntentReceiver();
+
+        super.onResume();
+
+    }
+
+    private void registerMusicIntentReceiver() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
 
         // From API 33 the overload that takes an export flag is used, since the headset broadcast
@@ -480,9 +492,6 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
         else {
             registerReceiver(musicIntentReceiver, filter);
         }
-
-        super.onResume();
-
     }
 
     @Override

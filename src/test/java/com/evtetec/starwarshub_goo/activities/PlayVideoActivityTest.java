@@ -173,6 +173,22 @@ public class PlayVideoActivityTest {
     }
 
     @Test
+    public void unpluggingTheHeadsetPausesALookedUpVideo() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(URL)),
+                new ShadowMediaPlayer.MediaInfo(3000, 10));
+        PlayVideoActivity activity = startById("v1").get();
+        for (int i = 0; i < 100 && (activity.player == null || !activity.player.getPlayWhenReady()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(activity.player.getPlayWhenReady());
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.player.getPlayWhenReady());
+    }
+
+    @Test
     public void finishOnCompleteEndsTheScreenWhenPlaybackEnds() {
         // as VirtualRealityActivity sends its promo video
         PlayVideoActivity activity = start(PlayVideoActivity.Extras.builder().videoUrl(URL)
