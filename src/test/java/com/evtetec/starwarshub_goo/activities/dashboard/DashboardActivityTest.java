@@ -365,6 +365,15 @@ public class DashboardActivityTest {
         backgroundBusy.countDown();
     }
 
+    @After
+    public void pauseTheDashboard() {
+        // its pause stops its animation threads, which would go on posting to the main looper
+        if (controller != null) {
+            controller.pause();
+            controller = null;
+        }
+    }
+
     private static QueueService queueService(DashboardActivity dashboard) {
         try {
             Field queueService = BaseActivity.class.getDeclaredField("queueService");
