@@ -67,4 +67,31 @@ public class DownloadProgressActivityTest {
         }
         assertEquals("Force Trainer", next.getStringExtra(ActionBarActivity.TITLE_KEY));
     }
+
+    @Test
+    public void cancelReachesTheServiceAndItsAnswerShowsTheDownloadCancelled() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadProgressActivity.class)
+                .putExtra("feature_name", "feature_force_trainer")
+                .putExtra("feature_title", "Force Trainer");
+        DownloadProgressActivity activity = Robolectric.buildActivity(DownloadProgressActivity.class, intent).setup().get();
+        while (shadowOf(activity).getNextStartedService() != null) { }
+
+        activity.findViewById(R.id.cancelDownloadButton).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.cancelDownloadButton).getVisibility());
+        Intent cancel = shadowOf(activity).getNextStartedService();
+        JSONObject request = new JSONObject(cancel.getStringExtra(ResourceService.EXTRA_OPERATION_REQUEST));
+        assertEquals("RESOURCE_CANCEL", request.getString("eventName"));
+        assertEquals("feature_force_trainer_REQUEST", request.getJSONObject("contents").getString("id"));
+
+        // the service answers from its operation thread, broadcast to the screen
+        Robolectric.buildService(ResourceService.class, cancel).create().startCommand(0, 1);
+        TextView description = activity.findViewById(R.id.description);
+        // shown spaced out in aurabesh style: "!   D o w n l o a d   c a n c e l l e d"
+        String cancelled = activity.getString(R.string.download_cancelled).replaceAll("\\P{L}", "");
+        for (int i = 0; i < 100 && !description.getText().toString().replaceAll("\\P{L}", "").equals(cancelled); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(cancelled, description.getText().toString().replaceAll("\\P{L}", ""));
+    }
 }

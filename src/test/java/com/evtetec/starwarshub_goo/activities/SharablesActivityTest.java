@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 
@@ -42,16 +43,21 @@ public class SharablesActivityTest {
         ContentServer.start(ContentServer.PORT);
     }
 
+    /** Runs the main looper until done holds (the feeds and downloads come from other threads). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Opens the screen, switches to the emoji tab (the server's two emojis) and taps the second. */
     private static SharablesActivity tapSecondEmoji() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharablesActivity.class)
                 .putExtra(ActionBarActivity.TITLE_KEY, "Sharables");
         SharablesActivity activity = Robolectric.buildActivity(SharablesActivity.class, intent).setup().get();
         GridView grid = activity.findViewById(R.id.gridView);
-        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> grid.getAdapter() != null);
         activity.findViewById(R.id.emojis_tab).performClick();
         shadowOf(grid).populateItems();
         assertEquals(2, grid.getCount());
@@ -72,10 +78,7 @@ public class SharablesActivityTest {
     public void aTappedEmojiIsSharedThroughTheFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SharablesActivity activity = tapSecondEmoji();
-        for (int i = 0; i < 100 && activity.downloadedFile == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> activity.downloadedFile != null);
         // the copy is kept in the app's external files, which the provider must serve
         activity.findViewById(R.id.shareButton).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -91,20 +94,14 @@ public class SharablesActivityTest {
                 .putExtra(ActionBarActivity.TITLE_KEY, "GIFS");
         SharablesActivity activity = Robolectric.buildActivity(SharablesActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listView);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> list.getAdapter() != null);
         // the server's two GIFs, grouped by emotion
         shadowOf(list).populateItems();
         assertEquals("HAPPY", ((TextView) list.getChildAt(0).findViewById(R.id.titleText)).getText().toString());
         assertEquals("SURPRISED", ((TextView) list.getChildAt(1).findViewById(R.id.titleText)).getText().toString());
         LinearLayout happy = list.getChildAt(0).findViewById(R.id.shareablesListView);
         happy.getChildAt(1).performClick(); // after the spacer
-        for (int i = 0; i < 100 && activity.downloadedFile == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> activity.downloadedFile != null);
 
         Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
