@@ -44,13 +44,17 @@ public class DownloadProgressActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theServiceProgressFillsTheBarThenTheFeatureLaunches() throws Exception {
+    private static DownloadProgressActivity openFromTheDashboard() {
         // As the dashboard's openDownloadProgressActivity sends it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadProgressActivity.class)
                 .putExtra("feature_name", "feature_force_trainer")
                 .putExtra("feature_title", "Force Trainer");
-        DownloadProgressActivity activity = Robolectric.buildActivity(DownloadProgressActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DownloadProgressActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theServiceProgressFillsTheBarThenTheFeatureLaunches() throws Exception {
+        DownloadProgressActivity activity = openFromTheDashboard();
         assertEquals("Force Trainer", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
 
         ResourceService service = Robolectric.buildService(ResourceService.class).create().get();
@@ -70,10 +74,7 @@ public class DownloadProgressActivityTest {
 
     @Test
     public void cancelReachesTheServiceAndItsAnswerShowsTheDownloadCancelled() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadProgressActivity.class)
-                .putExtra("feature_name", "feature_force_trainer")
-                .putExtra("feature_title", "Force Trainer");
-        DownloadProgressActivity activity = Robolectric.buildActivity(DownloadProgressActivity.class, intent).setup().get();
+        DownloadProgressActivity activity = openFromTheDashboard();
         while (shadowOf(activity).getNextStartedService() != null) { }
 
         activity.findViewById(R.id.cancelDownloadButton).performClick();
