@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.views.CarouselView;
 
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,14 +24,13 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     /** The url the started WebPageActivity is to open. */
     private static String pageUrl(Intent intent) throws Exception {

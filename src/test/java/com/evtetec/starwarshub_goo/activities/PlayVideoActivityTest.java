@@ -22,8 +22,9 @@ import com.evtetec.starwarshub_goo.application.StarWarsApplication;
 import com.evtetec.starwarshub_goo.wrappers.OneIDWrapper;
 import com.google.android.exoplayer2.ControlDispatcher;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AdobeAnalytics.class, PlayVideoActivityTest.DeviceMediaPlayer.class}, instrumentedPackages = "com.adobe.mobile")
@@ -71,14 +73,19 @@ public class PlayVideoActivityTest {
         }
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
+
+    @After
+    public void clearAnalytics() {
+        // the Adobe shadow's lists are shared with the other test classes of this configuration
+        AdobeAnalytics.calls.clear();
+        AdobeAnalytics.contextData.clear();
     }
 
     @Before
     public void signedIn() throws Exception {
-        AdobeAnalytics.calls.clear();
+        clearAnalytics();
         DeviceMediaPlayer.selectedTracks.clear();
         // The dashboard, reached first, started the sign-in session that the analytics read.
         Field wrapper = StarWarsApplication.class.getDeclaredField("oneIDWrapper");

@@ -16,7 +16,7 @@ import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.views.CarouselView;
 import com.evtetec.starwarshub_goo.wrappers.OneIDWrapper;
 
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

@@ -30,7 +30,7 @@ public class OmnitureAnalyticsProviderTest {
     @Implements(com.adobe.mobile.Analytics.class)
     public static class AdobeAnalytics {
         public static final List<String> calls = new ArrayList<>();
-        static final List<Map<String, Object>> contextData = new ArrayList<>();
+        public static final List<Map<String, Object>> contextData = new ArrayList<>();
 
         @Implementation
         protected static void trackState(String state, Map<String, Object> data) {
