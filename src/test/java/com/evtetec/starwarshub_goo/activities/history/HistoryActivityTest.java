@@ -7,13 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.FileProviderRoots;
 import com.evtetec.starwarshub_goo.base.UserManager;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import contentserver.ContentServer;
 
@@ -56,14 +50,6 @@ public class HistoryActivityTest {
 
         assertEquals("1977", ((TextView) history.findViewById(R.id.yearTextView)).getText().toString());
         controller.pause().stop().destroy();
-    }
-
-    @After
-    public void forgetTheFileProvidersPaths() throws Exception {
-        // FileProvider keeps the paths it resolved for the JVM: later tests' apps have other folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
