@@ -128,6 +128,13 @@ public class TakeoverActivity extends ActionBarActivity<ActivityTakeoverBinding>
     static Thread renderThread;
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // back from Info or Profile: the nav icons open their screens again
+        dashboardHelper.clearNavigatingAway();
+    }
+
+    @Override
     protected void onPause() {
         Log.d(ME, "onPause");
         unsubscribe();

@@ -13,9 +13,12 @@ import android.view.View;
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.activities.dashboard.DashboardActivity;
+import com.evtetec.starwarshub_goo.activities.profile.ProfileActivity;
 import com.evtetec.starwarshub_goo.animation.AnimationTarget;
 import com.evtetec.starwarshub_goo.animation.FrameAnimationProvider;
 import com.evtetec.starwarshub_goo.databinding.ActivityTakeoverBinding;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +96,7 @@ public class TakeoverActivityTest {
     }
 
     @Test
-    public void theInfoIconOpensInfoAndASecondTapOpensNothingMore() throws Exception {
+    public void theInfoIconOpensInfoAndASecondTapOpensNothingMoreUntilTheUserIsBack() throws Exception {
         TakeoverActivity takeover = start(shippedFeed());
 
         takeover.findViewById(R.id.actionbar_left_icon).performClick();
@@ -101,6 +104,13 @@ public class TakeoverActivityTest {
 
         assertEquals(InfoActivity.class.getName(), shadowOf(takeover).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(takeover).getNextStartedActivity());
+
+        // back from Info
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(takeover);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(takeover);
+        takeover.findViewById(R.id.actionbar_right_icon).performClick();
+
+        assertEquals(ProfileActivity.class.getName(), shadowOf(takeover).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String shippedFeed() throws Exception {
