@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
 
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +33,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharablesActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     /** Runs the main looper until done holds (the feeds and downloads come from other threads). */
     private static void await(BooleanSupplier done) throws InterruptedException {

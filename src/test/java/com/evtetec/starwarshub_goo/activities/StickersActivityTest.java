@@ -12,28 +12,25 @@ import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
 import com.evtetec.starwarshub_goo.activities.stickers.StickersActivity;
 
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
 import android.content.Intent;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 /** The stickers screen as the dashboard starts it, its gallery fed by the content server. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-        ContentServer.setRoot(new File("server"));
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     @Test
     public void theCastButtonOpensTheGalleryOfTheServersStickers() throws Exception {

@@ -20,7 +20,7 @@ import com.unity3d.player.UnityPlayerActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +32,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 /**
  * The Unity screens as the dashboard starts them (class, upper-case title, theme): each opens its
@@ -42,10 +43,8 @@ import contentserver.ContentServer;
 public class UnityScreensTest {
     private static final String MODULE_ACTION = "com.evtetec.starwars.unitywrapper.UnityPlayerActivity";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     @Before
     public void noModuleOpen() {

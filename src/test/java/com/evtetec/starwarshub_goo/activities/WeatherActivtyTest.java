@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evtetec.starwarshub_goo.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 /**
  * The weather screen as the dashboard starts it (a plain intent), with location permission
@@ -34,10 +35,8 @@ import contentserver.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivtyTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     @Before
     public void grantLocation() {

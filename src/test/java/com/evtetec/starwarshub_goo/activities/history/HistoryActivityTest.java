@@ -11,8 +11,7 @@ import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.FileProviderRoots;
 import com.evtetec.starwarshub_goo.base.UserManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,20 +21,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import contentserver.ContentServer;
+import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start(ContentServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+    @ClassRule
+    public static final ContentServerRule SERVER = new ContentServerRule();
 
     @Test
     public void pickingADayShowsThatDaysEntry() throws Exception {
