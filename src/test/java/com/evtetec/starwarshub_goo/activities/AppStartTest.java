@@ -12,7 +12,6 @@ import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.dashboard.DashboardActivity;
 import com.evtetec.starwarshub_goo.base.UserManager;
 
-import org.junit.AfterClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-import contentserver.ContentServer;
 import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +28,6 @@ public class AppStartTest {
 
     @ClassRule
     public static final ContentServerRule SERVER = new ContentServerRule();
-
-    @AfterClass
-    public static void resetServer() {
-        ContentServer.setRoot(new File("server"));
-    }
 
     @Test
     public void firstRunGoesFromSplashToFirstTime() throws Exception {

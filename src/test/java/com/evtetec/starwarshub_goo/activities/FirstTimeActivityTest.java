@@ -18,7 +18,6 @@ import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.databinding.ActivityFirstTimeBinding;
 
-import org.junit.AfterClass;
 import org.junit.ClassRule;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import contentserver.ContentServer;
 import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +44,6 @@ public class FirstTimeActivityTest {
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-    }
-
-    @AfterClass
-    public static void resetServer() {
-        ContentServer.setRoot(new File("server"));
     }
 
     @Test

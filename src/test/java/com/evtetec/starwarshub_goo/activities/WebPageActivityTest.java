@@ -15,7 +15,6 @@ import com.evtetec.starwarshub_goo.base.MetaDataUtils;
 import com.evtetec.starwarshub_goo.base.UserManager;
 import com.evtetec.starwarshub_goo.feeds.ServerConnection;
 
-import org.junit.AfterClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
 
-import contentserver.ContentServer;
 import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +32,6 @@ public class WebPageActivityTest {
 
     @ClassRule
     public static final ContentServerRule SERVER = new ContentServerRule();
-
-    @AfterClass
-    public static void resetServer() {
-        ContentServer.setRoot(new File("server"));
-    }
 
     @Test
     public void loadsItsUrlWithTheAuthorizationHeader() throws Exception {
