@@ -89,10 +89,7 @@ public class DownloadProgressActivityTest {
         TextView description = activity.findViewById(R.id.description);
         // shown spaced out in aurabesh style: "!   D o w n l o a d   c a n c e l l e d"
         String cancelled = activity.getString(R.string.download_cancelled).replaceAll("\\P{L}", "");
-        for (int i = 0; i < 100 && !description.getText().toString().replaceAll("\\P{L}", "").equals(cancelled); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.idleUntil(() -> description.getText().toString().replaceAll("\\P{L}", "").equals(cancelled));
         assertEquals(cancelled, description.getText().toString().replaceAll("\\P{L}", ""));
     }
 }

@@ -120,10 +120,7 @@ public class PlayVideoActivityTest {
         ContentServer.clearRequests();
         ActivityController<PlayVideoActivity> controller = startById("v1");
         PlayVideoActivity activity = controller.get();
-        for (int i = 0; i < 100 && activity.player == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.idleUntil(() -> activity.player != null);
         assertNotNull(activity.player);
         assertTrue(ContentServer.requests().toString(), ContentServer.requests().toString().contains("/api/feeds/swvideo/items/v1"));
         controller.pause().stop().destroy();

@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServerRule;
 
@@ -41,21 +40,13 @@ public class SharablesActivityTest {
     @ClassRule
     public static final ContentServerRule SERVER = new ContentServerRule();
 
-    /** Runs the main looper until done holds (the feeds and downloads come from other threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Opens the screen, switches to the emoji tab (the server's two emojis) and taps the second. */
     private static SharablesActivity tapSecondEmoji() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharablesActivity.class)
                 .putExtra(ActionBarActivity.TITLE_KEY, "Sharables");
         SharablesActivity activity = Robolectric.buildActivity(SharablesActivity.class, intent).setup().get();
         GridView grid = activity.findViewById(R.id.gridView);
-        await(() -> grid.getAdapter() != null);
+        MainLooper.idleUntil(() -> grid.getAdapter() != null);
         activity.findViewById(R.id.emojis_tab).performClick();
         shadowOf(grid).populateItems();
         assertEquals(2, grid.getCount());
@@ -77,7 +68,7 @@ public class SharablesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FileProviderRoots.forget();
         SharablesActivity activity = tapSecondEmoji();
-        await(() -> activity.downloadedFile != null);
+        MainLooper.idleUntil(() -> activity.downloadedFile != null);
         // the copy is kept in the app's external files, which the provider must serve
         activity.findViewById(R.id.shareButton).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -93,14 +84,14 @@ public class SharablesActivityTest {
                 .putExtra(ActionBarActivity.TITLE_KEY, "GIFS");
         SharablesActivity activity = Robolectric.buildActivity(SharablesActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listView);
-        await(() -> list.getAdapter() != null);
+        MainLooper.idleUntil(() -> list.getAdapter() != null);
         // the server's two GIFs, grouped by emotion
         shadowOf(list).populateItems();
         assertEquals("HAPPY", ((TextView) list.getChildAt(0).findViewById(R.id.titleText)).getText().toString());
         assertEquals("SURPRISED", ((TextView) list.getChildAt(1).findViewById(R.id.titleText)).getText().toString());
         LinearLayout happy = list.getChildAt(0).findViewById(R.id.shareablesListView);
         happy.getChildAt(1).performClick(); // after the spacer
-        await(() -> activity.downloadedFile != null);
+        MainLooper.idleUntil(() -> activity.downloadedFile != null);
 
         Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.MainLooper;
 import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.base.UserManager;
 import com.evtetec.starwarshub_goo.resourcing.ResourceFeature;
@@ -115,10 +116,7 @@ public class ProfileActivityTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
         ViewGroup rows = profile.findViewById(R.id.assetManagementLayout);
-        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.idleUntil(() -> rows.getChildCount() > 0);
 
         rows.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
@@ -127,10 +125,7 @@ public class ProfileActivityTest {
         assertEquals(ResourceService.class.getName(), request.getComponent().getClassName());
         assertEquals(ResourceFeature.FeatureDirectoryForceTrainer, request.getStringExtra(ResourceService.EXTRA_OPERATION_FEATURE));
         Robolectric.buildService(ResourceService.class, request).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && new File(features, "scene.bundle").exists(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.idleUntil(() -> !new File(features, "scene.bundle").exists());
         assertFalse(new File(features, "scene.bundle").exists());
     }
 
