@@ -6,6 +6,7 @@ import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.analytics.ForceTrainerAnalytics;
 import com.evtetec.starwarshub_goo.analytics.HelperForceTrainer;
 import com.evtetec.starwarshub_goo.application.StarWarsApplication;
+import com.evtetec.starwarshub_goo.base.DSWConstants;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import javax.inject.Inject;
@@ -68,10 +69,10 @@ public class ForceTrainerActivity extends BaseUnityActivity {
         JSONArray resultsJSON = new JSONArray();
         String resourceGroup = "feature_force_trainer";
 
-        String filename_scenes = "https://cdn1.assets.example/tml/apps/starwars/assets/assets-unity-starwars-forcetrainer/1.0.1/android/jeditrainer_scenes.unity3d";
+        String filename_scenes = DSWConstants.RESOURCE_FEATURE_URLS_FORCE_TRAINER_SCENES;
         resultsJSON.put(resourceHelper.findFeatureFileFromURL(resourceGroup, filename_scenes));
 
-        String filename_resources = "https://cdn1.assets.example/tml/apps/starwars/assets/assets-unity-starwars-forcetrainer/1.0.1/android/jeditrainer_resources.unity3d";
+        String filename_resources = DSWConstants.RESOURCE_FEATURE_URLS_FORCE_TRAINER_RESOURCES;
         resultsJSON.put(resourceHelper.findFeatureFileFromURL(resourceGroup, filename_resources));
 
         return resultsJSON;
