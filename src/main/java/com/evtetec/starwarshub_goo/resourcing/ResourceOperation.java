@@ -585,8 +585,9 @@ public class ResourceOperation implements ResourceEventListener, Runnable {
 	private void stopWatchingCompletedItems(ResourceProgressReceiver receiver) {
 		for (int i =0, n=items.size();i<n;i++) {
 			ResourceItem item = items.get(i);
-			
+			if (item.completed) {
 				dataPreferences.edit().remove(item.url).apply();
+			}
 		}
 	}
 	

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -89,6 +90,39 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tickets", next.getStringExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT"));
+    }
+
+    @Test
+    public void aDeepLinkOpensItsScreensOnceTheUpdateDialogIsCancelled() throws Exception {
+        returningUser();
+        String[][] links = {
+                {"news?id=n1", "DashboardActivity NewsFeedActivity NewsID=n1"},
+                {"video?id=v1", "DashboardActivity VideoActivity PlayVideoActivity"},
+                {"soundBoard?file=quotes%2Fdroid_doomed.mp3", "DashboardActivity SoundBoardActivity SoundFileName=quotes/droid_doomed.mp3"},
+                {"profile", "DashboardActivity ProfileActivity"},
+                {"weather", "DashboardActivity WeatherActivty"},
+                {"tdisw", "DashboardActivity HistoryActivity"}};
+        for (String[] link : links) {
+            AppStart.useServer(withoutTakeover(AppStart.serverWithConfig(null, null, null)));
+            // a new install: the newer version has not been recommended yet
+            RuntimeEnvironment.getApplication().getSharedPreferences("SHARED_PREFERENCES_INDEX_TAGS", 0).edit().clear().commit();
+            SplashActivity splash = AppStart.launch(Uri.parse("starwars://127.0.0.1/" + link[0]));
+            // the shipped config recommends a newer version
+            ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+
+            // the stack, bottom first (the last started is the screen that opens)
+            String started = "";
+            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+                String screen = next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+                for (String extra : new String[] {"NewsID", "SoundFileName"}) {
+                    if (next.hasExtra(extra)) {
+                        screen += " " + extra + "=" + next.getStringExtra(extra);
+                    }
+                }
+                started = screen + " " + started;
+            }
+            assertEquals(link[1], started.trim());
+        }
     }
 
     @Test

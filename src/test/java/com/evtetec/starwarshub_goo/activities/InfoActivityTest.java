@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import contentserver.ContentServerRule;
@@ -82,6 +85,22 @@ public class InfoActivityTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void theHelpdeskPrivacyAndTermsLinksOpenTheirPagesAndASocialLinkStillFollows() throws Exception {
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup().get();
+
+        List<String> pages = new ArrayList<>();
+        for (int button : new int[] {R.id.starWarsHelpdeskButton, R.id.privacyPolicyButton, R.id.termsOfUseButton, R.id.youtubeButton}) {
+            info.findViewById(button).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+            pages.add(browsed(info));
+        }
+
+        assertEquals(Arrays.asList("http://127.0.0.1:8089/pages/helpdesk", "http://127.0.0.1:8089/pages/privacy",
+                "http://127.0.0.1:8089/pages/terms", "http://127.0.0.1:8089/pages/social/youtube"), pages);
     }
 
     /** The address of the browser intent the screen sends once the link's redirect has come back. */

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +26,7 @@ import java.util.List;
 public class ResourceProgressReceiverTest {
 
     @Test
-    public void reportsADownloadOnlyWhenItsStatusOrProgressChanges() {
+    public void reportsADownloadOnlyWhenItsStatusOrProgressChanges() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         List<Integer> reported = new ArrayList<>();
         ResourceManager manager = new ResourceManager() {
@@ -41,14 +44,22 @@ public class ResourceProgressReceiverTest {
         }, manager);
 
         DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://127.0.0.1:8089/resources/lesson1.json"));
-        request.setDestinationUri(Uri.fromFile(new java.io.File(context.getExternalCacheDir(), "lesson1.json")));
-        long id = downloads.enqueue(request);
-        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_RUNNING);
-        receiver.reportProgress(id);
-        receiver.reportProgress(id);
-        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        receiver.reportProgress(id);
+        // a CDN that takes the request and never answers: the download runs until the test ends it
+        try (ServerSocket cdn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("cdn.server", "http://127.0.0.1:" + cdn.getLocalPort() + "/");
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse("https://cdn.example/resources/lesson1.json"));
+            request.setDestinationUri(Uri.fromFile(new java.io.File(context.getExternalCacheDir(), "lesson1.json")));
+            long id = downloads.enqueue(request);
+            ShadowDownloadManager.ShadowRequest row = shadowOf(shadowOf(downloads).getRequest(id));
+            for (int i = 0; i < 100 && row.getStatus() != DownloadManager.STATUS_RUNNING; i++)
+                Thread.sleep(20);
+            receiver.reportProgress(id);
+            receiver.reportProgress(id);
+            row.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            receiver.reportProgress(id);
+        } finally {
+            System.clearProperty("cdn.server");
+        }
 
         assertEquals(List.of(DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_SUCCESSFUL), reported);
     }

@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 
 import contentserver.ContentServerRule;
@@ -29,7 +31,6 @@ import contentserver.ContentServerRule;
 public class ResourceServiceTest {
     private static final String FEATURE = ResourceFeature.FeatureForceTrainer;
     private static final String URL = "http://127.0.0.1:8089/resources/lesson1.json";
-    private static final String ACTION = ResourceService.ACTION_RESOURCE_BROADCAST + "." + FEATURE;
 
     private Application app;
     private File placed;
@@ -58,28 +59,33 @@ public class ResourceServiceTest {
             item.url = assetUrl;
             contents.add(item);
         }
+        int before = shadowOf(app).getBroadcastIntents().size();
+        Robolectric.buildService(ResourceService.class, request(eventName, contents)).create().startCommand(0, 1);
+        return before;
+    }
+
+    /** A request to the service, as ResourceHelper.issueRequest sends it. */
+    private Intent request(String eventName, ResourceContent contents) {
         ResourceRequest request = new ResourceRequest();
         request.eventName = eventName;
         request.contents = contents;
-        int before = shadowOf(app).getBroadcastIntents().size();
-        Intent intent = new Intent(app, ResourceService.class)
+        return new Intent(app, ResourceService.class)
                 .putExtra(ResourceService.EXTRA_OPERATION_REQUEST, request.toJson())
-                .putExtra(ResourceService.EXTRA_OPERATION_FEATURE, FEATURE);
-        Robolectric.buildService(ResourceService.class, intent).create().startCommand(0, 1);
-        return before;
+                .putExtra(ResourceService.EXTRA_OPERATION_FEATURE, contents.featureDirectory);
     }
 
     /** Sends a request to the service and waits for the answer of the given name among its broadcasts. */
     private ResourceRequest send(String eventName, String assetUrl, String answerName) throws Exception {
-        return await(start(eventName, assetUrl), answerName);
+        return await(start(eventName, assetUrl), FEATURE, answerName);
     }
 
-    private ResourceRequest await(int before, String answerName) throws Exception {
-        // operations run on their own thread; the answer comes back as a broadcast
+    private ResourceRequest await(int before, String feature, String answerName) throws Exception {
+        // operations run on their own thread; the answer comes back as a broadcast for the feature
         for (int i = 0; i < 100; i++) {
             List<Intent> sent = shadowOf(app).getBroadcastIntents();
             for (Intent answer : sent.subList(before, sent.size())) {
-                assertEquals(ACTION, answer.getAction());
+                if (!(ResourceService.ACTION_RESOURCE_BROADCAST + "." + feature).equals(answer.getAction()))
+                    continue;
                 ResourceRequest response = ResourceRequest.fromJson(answer.getStringExtra(ResourceService.EXTRA_OPERATION_RESPONSE));
                 if (answerName.equals(response.eventName))
                     return response;
@@ -108,20 +114,41 @@ public class ResourceServiceTest {
 
     @Test
     public void aFailedDownloadIsAnsweredAsErrored() throws Exception {
-        placed.delete();
-        // nothing placed: the asset is queued with DownloadManager, which then reports a failure
-        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        start("RESOURCE_REQUEST", URL);
-        for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
-            Thread.sleep(50);
-        assertEquals(URL, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
-        int before = shadowOf(app).getBroadcastIntents().size();
-        ResourceManager.sharedInstance().setStatusForUri(URL, DownloadManager.STATUS_FAILED, null, 0, 1, "no space");
+        // nothing placed: the asset is queued with DownloadManager, and the server has no such file
+        String missing = "http://127.0.0.1:8089/resources/lesson9.json";
+        ResourceRequest errored = send("RESOURCE_REQUEST", missing, "RESOURCE_ERRORED");
 
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        ResourceRequest errored = ResourceRequest.fromJson(sent.get(before).getStringExtra(ResourceService.EXTRA_OPERATION_RESPONSE));
-        assertEquals("RESOURCE_ERRORED", errored.eventName);
-        assertEquals("no space", errored.contents.assetList.get(0).error);
+        assertFalse(errored.contents.assetList.get(0).success);
+        assertEquals(missing, errored.contents.assetList.get(0).url);
+    }
+
+    @Test
+    public void aDownloadCancelledMidwayLeavesNoRequestQueued() throws Exception {
+        String feature = ResourceFeature.FeatureDoGoodForTheGalaxy;
+        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        // a CDN that takes the requests and never answers: the bundles stay mid-download
+        try (ServerSocket cdn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("cdn.server", "http://127.0.0.1:" + cdn.getLocalPort() + "/");
+            // as the dashboard asks for a feature's bundles
+            ResourceContent contents = new ResourceContent(feature + "_REQUEST", feature);
+            String[] files = ResourceFeature.filesForFeature(feature);
+            for (int i = 0; i < files.length; i++) {
+                contents.add("item" + i, files[i]);
+            }
+            ResourceService service = Robolectric.buildService(ResourceService.class).create().get();
+            service.onStartCommand(request("RESOURCE_REQUEST", contents), 0, 1);
+            for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() < 3; i++)
+                Thread.sleep(50);
+            assertEquals(3, shadowOf(downloads).getRequestCount());
+
+            int before = shadowOf(app).getBroadcastIntents().size();
+            service.onStartCommand(request("RESOURCE_CANCEL", new ResourceContent(feature + "_REQUEST", feature)), 0, 2);
+            await(before, feature, "RESOURCE_CANCELLED");
+        } finally {
+            System.clearProperty("cdn.server");
+        }
+
+        assertEquals(0, shadowOf(downloads).getRequestCount());
     }
 
     @Test
@@ -133,7 +160,7 @@ public class ResourceServiceTest {
 
         int before = shadowOf(app).getBroadcastIntents().size();
         Robolectric.buildService(ResourceService.class, new Intent(app, ResourceService.class)).create().startCommand(0, 1);
-        ResourceRequest replayed = await(before, "RESOURCE_AVAILABLE");
+        ResourceRequest replayed = await(before, FEATURE, "RESOURCE_AVAILABLE");
         assertEquals("saved", replayed.contents.id);
         assertEquals(placed.getAbsolutePath(), replayed.contents.assetList.get(0).file);
     }

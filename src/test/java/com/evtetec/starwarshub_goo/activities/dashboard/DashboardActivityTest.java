@@ -22,9 +22,11 @@ import android.os.UserManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.GridLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evtetec.datg.novacorps.geo.Knowhere;
+import com.evtetec.starwars.unitywrapper.UnityWrapper;
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.DownloadProgressActivity;
 import com.evtetec.starwarshub_goo.activities.NewsFeedActivity;
@@ -33,6 +35,7 @@ import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.activities.history.HistoryActivity;
 import com.evtetec.starwarshub_goo.activities.profile.ProfileActivity;
 import com.evtetec.starwarshub_goo.activities.stickers.StickersActivity;
+import com.evtetec.starwarshub_goo.activities.unitywrapper.ForceTrainerActivity;
 import com.evtetec.starwarshub_goo.base.QueueService;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsDialog;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsDiscManagementDialog;
@@ -41,7 +44,9 @@ import com.evtetec.starwarshub_goo.dialogs.StarWarsPermissionsDialog;
 import com.evtetec.starwarshub_goo.resourcing.ResourceFeature;
 import com.evtetec.starwarshub_goo.resourcing.ResourceHelper;
 import com.evtetec.starwarshub_goo.resourcing.ResourceService;
+import com.unity3d.player.UnityPlayerActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.ClassRule;
@@ -52,11 +57,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -216,7 +224,7 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void aUnityFeatureNotYetDownloadedLeadsToTheDownloadProgress() throws Exception {
+    public void aUnityFeatureNotYetDownloadedIsDownloadedThenOpensWithItsFiles() throws Exception {
         JSONObject feed = feed();
         feed.put("forceTrainerAnd", new JSONObject("{\"order\": 8, \"navigation\": {\"title\": \"Force Trainer\"}, "
                 + "\"button\": {\"title\": \"Force Trainer\", \"aurabesh\": \"force trainer\"}}"));
@@ -240,6 +248,31 @@ public class DashboardActivityTest {
         assertEquals(DownloadProgressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("feature_force_trainer", next.getStringExtra("feature_name"));
         assertEquals("FORCE TRAINER", next.getStringExtra("feature_title"));
+
+        // the download runs (the CDN's bundles come from the content server) and fills the bar
+        DownloadProgressActivity progress = Robolectric.buildActivity(DownloadProgressActivity.class, next).setup().get();
+        for (Intent request; (request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service.onStartCommand(request, 0, 1);
+        }
+        ProgressBar bar = progress.findViewById(R.id.progressBar);
+        waitFor(() -> bar.getProgress() == 100);
+        assertEquals(100, bar.getProgress());
+        View launch = progress.findViewById(R.id.launchButton);
+        assertEquals(View.VISIBLE, launch.getVisibility());
+
+        // Launch opens the module in the Unity player, with the downloaded files
+        launch.performClick();
+        Intent trainer = shadowOf(progress).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(ForceTrainerActivity.class, trainer).setup().get();
+        Robolectric.buildActivity(UnityPlayerActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        Method ready = UnityWrapper.class.getDeclaredMethod("onModuleReady");
+        ready.setAccessible(true);
+        ready.invoke(null);
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("UnityPlayer");
+        String open = sent.get(sent.size() - 1).msg;
+        JSONArray files = new JSONObject(open.substring(open.indexOf('(') + 1, open.length() - 1)).getJSONArray("resources");
+        assertEquals("placeholder bundle jeditrainer_scenes.unity3d", read(URI.create(files.getString(0)).getPath()).trim());
+        assertEquals("placeholder bundle jeditrainer_resources.unity3d", read(URI.create(files.getString(1)).getPath()).trim());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.activities.InfoActivity;
 import com.evtetec.starwarshub_goo.activities.MainLooper;
 import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.base.UserManager;
@@ -28,6 +29,8 @@ import com.evtetec.starwarshub_goo.wrappers.OneIDWrapper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
@@ -84,7 +88,8 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void aThemeButtonRecreatesTheScreenInThatTheme() throws Exception {
+    public void aThemeButtonRecreatesTheScreenInThatThemeWithItsSounds() throws Exception {
+        Robolectric.buildActivity(InfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup();
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup();
         ProfileActivity profile = controller.get();
@@ -94,6 +99,14 @@ public class ProfileActivityTest {
 
         assertNotSame(profile, controller.get());
         assertEquals(R.style.AppThemeDark, controller.get().getThemeResId());
+        // each interface sound opens from the app's assets: Info's, then the dark Profile's
+        List<String> sounds = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SoundManager")) {
+            sounds.add(item.throwable != null ? item.throwable.toString() : item.msg);
+        }
+        assertEquals("playSound: 'interface/click_options_01.mp3'", sounds.get(0));
+        assertTrue(sounds.toString(), sounds.contains("playSound: 'interface/click_options_03.mp3'"));
+        assertTrue(sounds.toString(), sounds.stream().allMatch(line -> line.startsWith("playSound: ")));
     }
 
     @Test
