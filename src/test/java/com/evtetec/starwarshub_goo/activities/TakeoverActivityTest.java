@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -35,8 +39,19 @@ import java.nio.file.Paths;
 public class TakeoverActivityTest {
 
     @Test
-    public void theMainMenuTileOpensTheDashboard() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as drawn
+    public void theTilesShowOnTheScreenAndTheMainMenuTileOpensTheDashboard() throws Exception {
         TakeoverActivity takeover = start(shippedFeed());
+
+        Rect screen = new Rect(0, 0, 360, 640);
+        for (int slot = 0; slot < 2; slot++) {
+            Rect tile = onScreen(tile(takeover, slot));
+            assertTrue(slot + " " + tile, !tile.isEmpty() && screen.contains(tile));
+        }
+        TextView title = tile(takeover, 1).findViewById(R.id.titleTextView);
+        assertEquals("APP MAIN MENU", title.getText().toString());
+        assertTrue(onScreen(title).toString(), !onScreen(title).isEmpty() && screen.contains(onScreen(title)));
 
         tile(takeover, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,6 +143,13 @@ public class TakeoverActivityTest {
         TakeoverActivity takeover = Robolectric.buildActivity(TakeoverActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return takeover;
+    }
+
+    /** Where a view lies on the screen. */
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static View tile(TakeoverActivity takeover, int slot) throws Exception {

@@ -91,6 +91,14 @@ public class DashboardActivityTest {
 
         // the feed's order, without its hidden selfie item
         assertEquals(Arrays.asList("NEWS", "VIDEOS", "SOUNDS", "STICKERS", "GIFS", "TICKETS"), tiles(dashboard));
+        // each lays out at a positive size within the screen's width
+        for (String title : tiles(dashboard)) {
+            View tile = tile(dashboard, title);
+            int[] at = new int[2];
+            tile.getLocationOnScreen(at);
+            assertEquals(title + " at " + at[0] + "," + at[1] + " " + tile.getWidth() + "x" + tile.getHeight(), true, tile.getHeight() > 0
+                    && tile.getWidth() > 0 && at[0] >= 0 && at[0] + tile.getWidth() <= dashboard.getResources().getDisplayMetrics().widthPixels);
+        }
         tile(dashboard, "NEWS").performClick();
         idle();
 
