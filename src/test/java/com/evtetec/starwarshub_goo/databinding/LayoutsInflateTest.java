@@ -8,11 +8,15 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -31,10 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -146,6 +152,52 @@ public class LayoutsInflateTest {
         // ThemedActivity looks the border frames up by name, built from the theme's call sign
         assertTrue(RuntimeEnvironment.getApplication().getResources().getIdentifier(
                 String.format("%s_%s_%05d", "box_border", callSign, 16), "drawable", context.getPackageName()) != 0);
+    }
+
+    /**
+     * Buttons a user must tell apart: in each group every button shows a colour of its own (not
+     * placeholder_icon's) and a word of its own, an ImageButton's in the TextView labelling it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the placeholders' pixels
+    public void buttonsToTellApartShowTheirOwnColourAndWord() {
+        int[][] groups = {{R.layout.activity_first_time, R.id.droidButton, R.id.lightButton, R.id.darkButton},
+                {R.layout.activity_profile, R.id.droidButton, R.id.lightButton, R.id.darkButton},
+                {R.layout.activity_info, R.id.facebookButton, R.id.tumblrButton, R.id.twitterButton,
+                        R.id.instagramButton, R.id.youtubeButton},
+                {R.layout.activity_sharables, R.id.linkButton, R.id.shareButton, R.id.saveButton},
+                {R.layout.activity_selfie, R.id.flipCameraButton}};
+        // placeholder_icon, the image the buttons shared, has no R.java entry
+        int placeholder = BitmapFactory.decodeResource(context.getResources(), context.getResources()
+                .getIdentifier("placeholder_icon", "drawable", context.getPackageName())).getPixel(0, 0);
+        for (int[] group : groups) {
+            View root = LayoutInflater.from(context).inflate(group[0], null, false);
+            Set<Integer> colours = new HashSet<>(Collections.singleton(placeholder));
+            Set<String> words = new HashSet<>();
+            for (int i = 1; i < group.length; i++) {
+                View button = root.findViewById(group[i]);
+                boolean imageButton = button instanceof ImageView; // else an included layout: icon and title
+                ImageView image = imageButton ? (ImageView) button : button.findViewById(R.id.iconImageView);
+                TextView word = imageButton ? labelOf(root, group[i]) : button.findViewById(R.id.titleTextView);
+                String name = context.getResources().getResourceEntryName(group[0]) + "." + context.getResources().getResourceEntryName(group[i]);
+                assertTrue(name, colours.add(((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0)));
+                assertNotNull(name, word);
+                assertTrue(name + " " + word.getText(), words.add(word.getText().toString()));
+            }
+        }
+    }
+
+    private static TextView labelOf(View view, int id) {
+        if (view instanceof TextView && view.getLabelFor() == id) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView label = labelOf(((ViewGroup) view).getChildAt(i), id);
+            if (label != null) {
+                return label;
+            }
+        }
+        return null;
     }
 
     private static boolean loads(String className) {
