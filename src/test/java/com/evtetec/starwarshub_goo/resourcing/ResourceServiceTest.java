@@ -114,12 +114,24 @@ public class ResourceServiceTest {
 
     @Test
     public void aFailedDownloadIsAnsweredAsErrored() throws Exception {
-        // nothing placed: the asset is queued with DownloadManager, and the server has no such file
-        String missing = "http://127.0.0.1:8089/resources/lesson9.json";
-        ResourceRequest errored = send("RESOURCE_REQUEST", missing, "RESOURCE_ERRORED");
+        placed.delete();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        // nothing placed: the asset is queued with DownloadManager, on a CDN that takes the request
+        // and never answers, until the download is reported failed
+        try (ServerSocket cdn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("cdn.server", "http://127.0.0.1:" + cdn.getLocalPort() + "/");
+            String url = "https://cdn.example/resources/lesson1.json";
+            start("RESOURCE_REQUEST", url);
+            for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
+                Thread.sleep(50);
+            int before = shadowOf(app).getBroadcastIntents().size();
+            ResourceManager.sharedInstance().setStatusForUri(url, DownloadManager.STATUS_FAILED, null, 0, 1, "no space");
 
-        assertFalse(errored.contents.assetList.get(0).success);
-        assertEquals(missing, errored.contents.assetList.get(0).url);
+            ResourceRequest errored = await(before, FEATURE, "RESOURCE_ERRORED");
+            assertEquals("no space", errored.contents.assetList.get(0).error);
+        } finally {
+            System.clearProperty("cdn.server");
+        }
     }
 
     @Test

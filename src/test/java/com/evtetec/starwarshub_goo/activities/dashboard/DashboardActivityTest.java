@@ -36,6 +36,7 @@ import com.evtetec.starwarshub_goo.activities.history.HistoryActivity;
 import com.evtetec.starwarshub_goo.activities.profile.ProfileActivity;
 import com.evtetec.starwarshub_goo.activities.stickers.StickersActivity;
 import com.evtetec.starwarshub_goo.activities.unitywrapper.ForceTrainerActivity;
+import com.evtetec.starwarshub_goo.base.DSWConstants;
 import com.evtetec.starwarshub_goo.base.QueueService;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsDialog;
 import com.evtetec.starwarshub_goo.dialogs.StarWarsDiscManagementDialog;
@@ -44,6 +45,7 @@ import com.evtetec.starwarshub_goo.dialogs.StarWarsPermissionsDialog;
 import com.evtetec.starwarshub_goo.resourcing.ResourceFeature;
 import com.evtetec.starwarshub_goo.resourcing.ResourceHelper;
 import com.evtetec.starwarshub_goo.resourcing.ResourceService;
+import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import org.json.JSONArray;
@@ -56,6 +58,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
@@ -94,18 +98,21 @@ public class DashboardActivityTest {
     private static ActivityController<DashboardActivity> controller;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theGridFollowsTheFeedAndTheNewsTileOpensTheNews() throws Exception {
         DashboardActivity dashboard = start(feed(), null);
 
         // the feed's order, without its hidden selfie item
         assertEquals(Arrays.asList("NEWS", "VIDEOS", "SOUNDS", "STICKERS", "GIFS", "TICKETS"), tiles(dashboard));
-        // each lays out at a positive size within the screen's width
+        // each lays out at a positive size inside the screen
         for (String title : tiles(dashboard)) {
             View tile = tile(dashboard, title);
             int[] at = new int[2];
             tile.getLocationOnScreen(at);
             assertEquals(title + " at " + at[0] + "," + at[1] + " " + tile.getWidth() + "x" + tile.getHeight(), true, tile.getHeight() > 0
-                    && tile.getWidth() > 0 && at[0] >= 0 && at[0] + tile.getWidth() <= dashboard.getResources().getDisplayMetrics().widthPixels);
+                    && tile.getWidth() > 0 && at[0] >= 0 && at[0] + tile.getWidth() <= dashboard.getResources().getDisplayMetrics().widthPixels
+                    && at[1] + tile.getHeight() <= dashboard.getResources().getDisplayMetrics().heightPixels);
         }
         tile(dashboard, "NEWS").performClick();
         idle();
@@ -263,12 +270,15 @@ public class DashboardActivityTest {
             service.onStartCommand(request, 0, 1);
         }
         ProgressBar bar = progress.findViewById(R.id.progressBar);
-        waitFor(() -> bar.getProgress() == 100);
+        ResourceHelper recorded = new ResourceHelper(RuntimeEnvironment.getApplication());
+        waitFor(() -> bar.getProgress() == 100 && !recorded.findFeatureFileFromURL("feature_force_trainer",
+                DSWConstants.RESOURCE_FEATURE_URLS_FORCE_TRAINER_RESOURCES).isEmpty());
         assertEquals(100, bar.getProgress());
         View launch = progress.findViewById(R.id.launchButton);
         assertEquals(View.VISIBLE, launch.getVisibility());
 
-        // Launch opens the module in the Unity player, with the downloaded files
+        // Launch opens the module in the Unity player (none left open by an earlier test), with the downloaded files
+        UnityPlayer.currentActivity = null;
         launch.performClick();
         Intent trainer = shadowOf(progress).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(ForceTrainerActivity.class, trainer).setup().get();
