@@ -16,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,8 +43,7 @@ public class ResourceProgressReceiverTest {
 
         DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // a CDN that takes the request and never answers: the download runs until the test ends it
-        try (ServerSocket cdn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            System.setProperty("cdn.server", "http://127.0.0.1:" + cdn.getLocalPort() + "/");
+        try (SilentCdn cdn = new SilentCdn()) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse("https://cdn.example/resources/lesson1.json"));
             request.setDestinationUri(Uri.fromFile(new java.io.File(context.getExternalCacheDir(), "lesson1.json")));
             long id = downloads.enqueue(request);
@@ -57,8 +54,6 @@ public class ResourceProgressReceiverTest {
             receiver.reportProgress(id);
             row.setStatus(DownloadManager.STATUS_SUCCESSFUL);
             receiver.reportProgress(id);
-        } finally {
-            System.clearProperty("cdn.server");
         }
 
         assertEquals(List.of(DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_SUCCESSFUL), reported);

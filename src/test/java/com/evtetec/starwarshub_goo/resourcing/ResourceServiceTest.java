@@ -20,8 +20,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 
 import contentserver.ContentServerRule;
@@ -118,8 +116,7 @@ public class ResourceServiceTest {
         DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         // nothing placed: the asset is queued with DownloadManager, on a CDN that takes the request
         // and never answers, until the download is reported failed
-        try (ServerSocket cdn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            System.setProperty("cdn.server", "http://127.0.0.1:" + cdn.getLocalPort() + "/");
+        try (SilentCdn cdn = new SilentCdn()) {
             String url = "https://cdn.example/resources/lesson1.json";
             start("RESOURCE_REQUEST", url);
             for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
@@ -129,8 +126,6 @@ public class ResourceServiceTest {
 
             ResourceRequest errored = await(before, FEATURE, "RESOURCE_ERRORED");
             assertEquals("no space", errored.contents.assetList.get(0).error);
-        } finally {
-            System.clearProperty("cdn.server");
         }
     }
 
@@ -139,8 +134,7 @@ public class ResourceServiceTest {
         String feature = ResourceFeature.FeatureDoGoodForTheGalaxy;
         DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         // a CDN that takes the requests and never answers: the bundles stay mid-download
-        try (ServerSocket cdn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            System.setProperty("cdn.server", "http://127.0.0.1:" + cdn.getLocalPort() + "/");
+        try (SilentCdn cdn = new SilentCdn()) {
             // as the dashboard asks for a feature's bundles
             ResourceContent contents = new ResourceContent(feature + "_REQUEST", feature);
             String[] files = ResourceFeature.filesForFeature(feature);
@@ -156,8 +150,6 @@ public class ResourceServiceTest {
             int before = shadowOf(app).getBroadcastIntents().size();
             service.onStartCommand(request("RESOURCE_CANCEL", new ResourceContent(feature + "_REQUEST", feature)), 0, 2);
             await(before, feature, "RESOURCE_CANCELLED");
-        } finally {
-            System.clearProperty("cdn.server");
         }
 
         assertEquals(0, shadowOf(downloads).getRequestCount());
