@@ -1,6 +1,8 @@
 package com.evtetec.starwarshub_goo.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.base.UserManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -101,6 +104,30 @@ public class InfoActivityTest {
 
         assertEquals(Arrays.asList("http://127.0.0.1:8089/pages/helpdesk", "http://127.0.0.1:8089/pages/privacy",
                 "http://127.0.0.1:8089/pages/terms", "http://127.0.0.1:8089/pages/social/youtube"), pages);
+    }
+
+    @Test
+    public void behindTheAgeGateTheSiteLinksStayAndTheFollowTextAndSocialButtonsGo() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try {
+            UserManager user = new UserManager(RuntimeEnvironment.getApplication());
+            user.setAgeGateAge(13);
+            user.saveAge(10);
+            InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup().get();
+
+            for (int site : new int[] {R.id.visitStarWarsButton, R.id.starWarsHelpdeskButton, R.id.privacyPolicyButton,
+                    R.id.termsOfUseButton, R.id.doNotSellInfoButton, R.id.californiaRightsButton}) {
+                assertTrue(info.findViewById(site).isShown());
+            }
+            for (int social : new int[] {R.id.followTextView, R.id.facebookButton, R.id.tumblrButton,
+                    R.id.twitterButton, R.id.instagramButton, R.id.youtubeButton}) {
+                assertFalse(info.findViewById(social).isShown());
+            }
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** The address of the browser intent the screen sends once the link's redirect has come back. */
