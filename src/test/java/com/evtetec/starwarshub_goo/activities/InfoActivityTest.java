@@ -92,12 +92,15 @@ public class InfoActivityTest {
 
     @Test
     public void theHelpdeskPrivacyAndTermsLinksOpenTheirPagesAndASocialLinkStillFollows() throws Exception {
+        UserManager user = new UserManager(RuntimeEnvironment.getApplication());
+        user.setAgeGateAge(13);
+        user.saveAge(30);
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup().get();
 
         List<String> pages = new ArrayList<>();
         for (int button : new int[] {R.id.starWarsHelpdeskButton, R.id.privacyPolicyButton, R.id.termsOfUseButton, R.id.youtubeButton}) {
-            info.findViewById(button).performClick();
+            Touch.tap(info.findViewById(button));
             ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
             pages.add(browsed(info));
         }
