@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.TextureView;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -60,7 +59,7 @@ public class SelfieActivityTest {
     }
 
     private static void tap(SelfieActivity activity, int id) throws InterruptedException {
-        shadowOf((View) activity.findViewById(id)).checkedPerformClick();
+        Touch.tap(activity.findViewById(id));
         settle();
     }
 
@@ -75,7 +74,7 @@ public class SelfieActivityTest {
     public void theInfoButtonOpensTheInfoDialog() throws Exception {
         SelfieActivity activity = start();
 
-        shadowOf((android.view.View) activity.findViewById(R.id.infoButton)).checkedPerformClick();
+        tap(activity, R.id.infoButton);
 
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof SelfieInfoDialog);
     }
