@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
@@ -30,6 +31,8 @@ import com.evtetec.starwars.unitywrapper.UnityWrapper;
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.DownloadProgressActivity;
 import com.evtetec.starwarshub_goo.activities.NewsFeedActivity;
+import com.evtetec.starwarshub_goo.activities.Touch;
+import com.evtetec.starwarshub_goo.activities.WeatherActivty;
 import com.evtetec.starwarshub_goo.activities.base.BaseActivity;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
 import com.evtetec.starwarshub_goo.activities.history.HistoryActivity;
@@ -160,6 +163,8 @@ public class DashboardActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aRestrictedAccountTappingTheTickersVideoIsToldItIsUnavailable() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((UserManager) context.getSystemService(Context.USER_SERVICE))
@@ -169,7 +174,7 @@ public class DashboardActivityTest {
         waitFor(() -> ticker.getTag() != null);
 
         // the shipped ticker's first item links to a video news item
-        ticker.performClick();
+        Touch.tap(ticker);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -183,12 +188,14 @@ public class DashboardActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theDailyHistoryTappedBeforeItArrivedIsLoadedOffTheMainThread() throws Exception {
         // the background queue is busy from the dashboard's creation on
         DashboardActivity dashboard = start(feed(), null, created -> occupy(queueService(created)));
         ContentServer.clearRequests();
 
-        dashboard.findViewById(R.id.historyClickArea).performClick();
+        Touch.tap(dashboard.findViewById(R.id.historyClickArea));
         // the main thread did not fetch the feed itself
         assertEquals(ContentServer.requests().toString(), false, ContentServer.requests().toString().contains("/modules/tdisw"));
 
@@ -198,6 +205,8 @@ public class DashboardActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void thePanelsShowTheShippedTickerWeatherCountdownAndThisDay() throws Exception {
         // without location permission the dashboard hears of the default city's weather
         DashboardActivity dashboard = start(feed(), null, created -> { });
@@ -219,6 +228,25 @@ public class DashboardActivityTest {
         // the marquee spells out today's entry letter by letter
         String marquee = text(dashboard, R.id.marqueetext1).trim().toUpperCase();
         assertEquals(marquee, true, blurb.startsWith(marquee));
+
+        // a tap at the countdown shows the next one at once (each otherwise stays ten seconds)
+        long tapped = System.currentTimeMillis();
+        Touch.tap(dashboard.findViewById(R.id.countDownClickArea));
+        waitFor(() -> text(dashboard, R.id.countDownTextView).equals("COUNTDOWN\nConcert tickets"));
+        assertEquals("COUNTDOWN\nConcert tickets", text(dashboard, R.id.countDownTextView));
+        assertEquals(true, System.currentTimeMillis() - tapped < 6000);
+        // the weather panel opens the weather; back on the dashboard, the bar's right icon the profile
+        Touch.tap(dashboard.findViewById(R.id.weatherClickArea));
+        assertEquals(WeatherActivty.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        View profileIcon = dashboard.findViewById(R.id.actionbar_right_icon);
+        Rect shown = new Rect();
+        profileIcon.getGlobalVisibleRect(shown);
+        // shown whole, at its size
+        assertEquals(shown.toShortString(), true, shown.width() == profileIcon.getLayoutParams().width
+                && shown.height() == profileIcon.getLayoutParams().height);
+        Touch.tap(profileIcon);
+        assertEquals(ProfileActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
