@@ -25,14 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 
-/** The picture screen as the selfie screen starts it after a shot. */
+/** The picture screen as the selfie screen starts it after a shot, tapped where its buttons stand. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class SelfiePictureActivityTest {
 
     private static SelfiePictureActivity start() throws Exception {
@@ -43,7 +49,8 @@ public class SelfiePictureActivityTest {
         Field holder = PictureActivity.class.getDeclaredField("pictureHolder");
         holder.setAccessible(true);
         ((PictureHolder) holder.get(activity)).setBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the buttons' reveals have run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
     }
 
@@ -51,7 +58,7 @@ public class SelfiePictureActivityTest {
     public void closeFinishesTheScreen() throws Exception {
         SelfiePictureActivity activity = start();
 
-        activity.findViewById(R.id.closeButton).performClick();
+        Touch.tap(activity.findViewById(R.id.closeButton));
 
         assertTrue(activity.isFinishing());
     }
@@ -61,16 +68,17 @@ public class SelfiePictureActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SelfiePictureActivity activity = start();
 
-        activity.findViewById(R.id.saveButton).performClick();
+        Touch.tap(activity.findViewById(R.id.saveButton));
 
         assertEquals("Photo inserted into Gallery", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theFirstShareAsksForTheShareTerms() throws Exception {
+        userOfAge(30);
         SelfiePictureActivity activity = start();
 
-        activity.findViewById(R.id.shareButton).performClick();
+        Touch.tap(activity.findViewById(R.id.shareButton));
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof StarWarsShareDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton).performClick();
@@ -88,10 +96,10 @@ public class SelfiePictureActivityTest {
         userOfAge(30);
         FileProviderRoots.forget();
         SelfiePictureActivity activity = start();
-        shadowOf((View) activity.findViewById(R.id.shareButton)).checkedPerformClick();
+        Touch.tap(activity.findViewById(R.id.shareButton));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton).performClick();
 
-        shadowOf((View) activity.findViewById(R.id.shareButton)).checkedPerformClick();
+        Touch.tap(activity.findViewById(R.id.shareButton));
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -99,7 +107,9 @@ public class SelfiePictureActivityTest {
         assertEquals("com.evtetec.starwarshub_goo.fileprovider", uri.getAuthority());
         // the provider's "cache" root: the picture written to the cache dir
         File shared = new File(activity.getCacheDir(), uri.getPath().substring("/cache/".length()));
-        assertEquals(40, BitmapFactory.decodeFile(shared.getPath()).getWidth());
+        // read as bytes: native graphics' decodeFile needs java.io opened to Robolectric
+        byte[] png = Files.readAllBytes(shared.toPath());
+        assertEquals(40, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
     }
 
     @Test

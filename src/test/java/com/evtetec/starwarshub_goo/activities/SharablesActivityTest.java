@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
+import com.evtetec.starwarshub_goo.base.UserManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -26,15 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import contentserver.ContentServerRule;
 
+/** The overlay's link, share and save buttons are tapped where they stand once it has slid in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the GIF is decoded for the overlay
+@Config(qualifiers = "w360dp-h640dp")
 public class SharablesActivityTest {
 
     @ClassRule
@@ -51,13 +57,19 @@ public class SharablesActivityTest {
         shadowOf(grid).populateItems();
         assertEquals(2, grid.getCount());
         grid.getChildAt(1).performClick();
+        overlaySlidIn();
         return activity;
+    }
+
+    /** The overlay slides in over the screen in 200 ms. */
+    private static void overlaySlidIn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
     public void aTappedEmojisLinkGoesToTheClipboard() throws Exception {
         SharablesActivity activity = tapSecondEmoji();
-        activity.findViewById(R.id.linkButton).performClick();
+        Touch.tap(activity.findViewById(R.id.linkButton));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:8089/api/images/sample.png", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Ship", clipboard.getPrimaryClip().getDescription().getLabel().toString());
@@ -65,19 +77,22 @@ public class SharablesActivityTest {
 
     @Test
     public void aTappedEmojiIsSharedThroughTheFileProvider() throws Exception {
+        // past the age gate: the share button shows
+        UserManager user = new UserManager(RuntimeEnvironment.getApplication());
+        user.setAgeGateAge(13);
+        user.saveAge(30);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FileProviderRoots.forget();
         SharablesActivity activity = tapSecondEmoji();
         MainLooper.idleUntil(() -> activity.downloadedFile != null);
         // the copy is kept in the app's external files, which the provider must serve
-        activity.findViewById(R.id.shareButton).performClick();
+        Touch.tap(activity.findViewById(R.id.shareButton));
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.evtetec.starwarshub_goo.fileprovider", uri.getAuthority());
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the GIF is decoded for the overlay
     public void aTappedGifIsSavedToTheGallery() throws Exception {
         // as the dashboard's gifs tile starts it; the GIF tab is the first shown
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharablesActivity.class)
@@ -92,11 +107,12 @@ public class SharablesActivityTest {
         LinearLayout happy = list.getChildAt(0).findViewById(R.id.shareablesListView);
         happy.getChildAt(1).performClick(); // after the spacer
         MainLooper.idleUntil(() -> activity.downloadedFile != null);
+        overlaySlidIn();
 
         Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(saved, gallery);
-        activity.findViewById(R.id.saveButton).performClick();
+        Touch.tap(activity.findViewById(R.id.saveButton));
 
         ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("image/gif", row.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE));
