@@ -57,6 +57,14 @@ final class AppStart {
         return root.toFile();
     }
 
+    /** The server data with the shipped dashboard feed's takeover item made an ordinary tile. */
+    static File withoutTakeover(File server) throws Exception {
+        Path feed = server.toPath().resolve("api/modules/dashboard.json");
+        String json = new String(Files.readAllBytes(feed), StandardCharsets.UTF_8);
+        Files.write(feed, json.replace("\"takeover\": true", "\"takeover\": false").getBytes(StandardCharsets.UTF_8));
+        return server;
+    }
+
     private static void copy(Path from, Path to) throws Exception {
         try (java.util.stream.Stream<Path> paths = Files.walk(from)) {
             for (Path p : (Iterable<Path>) paths::iterator) {

@@ -42,7 +42,7 @@ public class AppStartTest {
 
     @Test
     public void returningUserGoesToTheDashboard() throws Exception {
-        AppStart.useServer(withoutTakeover(AppStart.serverWithConfig("3.0.0", "3.0.0", null)));
+        AppStart.useServer(AppStart.withoutTakeover(AppStart.serverWithConfig("3.0.0", "3.0.0", null)));
         returningUser();
         SplashActivity splash = AppStart.launch(null);
 
@@ -82,7 +82,7 @@ public class AppStartTest {
 
     @Test
     public void aTicketsDeepLinkOpensItsTileThroughTheDashboard() throws Exception {
-        AppStart.useServer(withoutTakeover(AppStart.serverWithConfig("3.0.0", "3.0.0", null)));
+        AppStart.useServer(AppStart.withoutTakeover(AppStart.serverWithConfig("3.0.0", "3.0.0", null)));
         returningUser();
         SplashActivity splash = AppStart.launch(Uri.parse("starwars://127.0.0.1/tickets"));
 
@@ -103,7 +103,7 @@ public class AppStartTest {
                 {"weather", "DashboardActivity WeatherActivty"},
                 {"tdisw", "DashboardActivity HistoryActivity"}};
         for (String[] link : links) {
-            AppStart.useServer(withoutTakeover(AppStart.serverWithConfig(null, null, null)));
+            AppStart.useServer(AppStart.withoutTakeover(AppStart.serverWithConfig(null, null, null)));
             // a new install: the newer version has not been recommended yet
             RuntimeEnvironment.getApplication().getSharedPreferences("SHARED_PREFERENCES_INDEX_TAGS", 0).edit().clear().commit();
             SplashActivity splash = AppStart.launch(Uri.parse("starwars://127.0.0.1/" + link[0]));
@@ -140,13 +140,5 @@ public class AppStartTest {
         UserManager userManager = new UserManager(RuntimeEnvironment.getApplication());
         userManager.saveAge(30);
         userManager.setAllowedNotifications(true);
-    }
-
-    /** The shipped dashboard feed with its takeover item made an ordinary tile. */
-    private static java.io.File withoutTakeover(java.io.File server) throws Exception {
-        java.nio.file.Path feed = server.toPath().resolve("api/modules/dashboard.json");
-        String json = new String(java.nio.file.Files.readAllBytes(feed), "UTF-8");
-        java.nio.file.Files.write(feed, json.replace("\"takeover\": true", "\"takeover\": false").getBytes("UTF-8"));
-        return server;
     }
 }

@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ThemedActivity;
+import com.evtetec.starwarshub_goo.activities.dashboard.DashboardActivity;
 import com.evtetec.starwarshub_goo.databinding.ActivityFirstTimeBinding;
 
 import org.junit.ClassRule;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -32,6 +35,8 @@ import java.time.Duration;
 import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class FirstTimeActivityTest {
 
     @ClassRule
@@ -69,12 +74,12 @@ public class FirstTimeActivityTest {
         ActivityFirstTimeBinding binding = enterAge("9");
         FirstTimeActivity firstTime = (FirstTimeActivity) binding.getRoot().getContext();
 
-        binding.checkbox.performClick();
-        binding.skipButton.performClick();
+        Touch.tap(binding.checkbox);
+        Touch.tap(binding.skipButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1.0f, binding.pickThemeFrame.getAlpha(), 0.01f);
         // the shipped dashboard feed carries a takeover item
-        binding.darkButton.performClick();
+        Touch.tap(binding.darkButton);
 
         assertEquals(TakeoverActivity.class.getName(), shadowOf(firstTime).getNextStartedActivity().getComponent().getClassName());
         assertTrue(firstTime.isFinishing());
@@ -84,7 +89,7 @@ public class FirstTimeActivityTest {
     public void loggingInThroughOneIdMovesOnToTheThemePick() throws Exception {
         ActivityFirstTimeBinding binding = enterAge("30");
 
-        binding.loginButton.performClick();
+        Touch.tap(binding.loginButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(1.0f, binding.pickThemeFrame.getAlpha(), 0.01f);
@@ -92,14 +97,16 @@ public class FirstTimeActivityTest {
     }
 
     @Test
-    public void pastTheGateSignupAndAThemeRecreateTheScreenWithTheNotificationsQuestion() throws Exception {
-        ActivityController<? extends Activity> controller = startFirstTime();
+    public void pastTheGateTermsAThemeAndTheNotificationsQuestionLeadToTheDashboard() throws Exception {
+        ActivityController<? extends Activity> controller = startFirstTime(AppStart.withoutTakeover(
+                AppStart.serverWithConfig("3.0.0", "3.0.0", null)));
         FirstTimeActivity firstTime = (FirstTimeActivity) controller.get();
         ActivityFirstTimeBinding binding = enterAge(firstTime, "30");
 
-        binding.signupButton.performClick();
+        Touch.tap(binding.checkbox);
+        Touch.tap(binding.skipButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        binding.darkButton.performClick();
+        Touch.tap(binding.darkButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         FirstTimeActivity recreated = (FirstTimeActivity) controller.get();
@@ -108,17 +115,24 @@ public class FirstTimeActivityTest {
         binding = binding(recreated);
         assertEquals(1.0f, binding.setNotificationFrame.getAlpha(), 0.01f);
 
-        binding.notifContinue.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+        Touch.tap(binding.notifContinue);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.leftButton));
 
-        assertEquals(TakeoverActivity.class.getName(), shadowOf(recreated).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(recreated).getNextStartedActivity().getComponent().getClassName());
         assertTrue(recreated.getSharedPreferences("StarWars", Context.MODE_PRIVATE).getBoolean("DSWUserAllowNotifications", false));
     }
 
     /** A first run from the launcher to FirstTimeActivity. */
     private static ActivityController<? extends Activity> startFirstTime() throws Exception {
-        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
-        return AppStart.nextController(AppStart.launch(null));
+        return startFirstTime(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+    }
+
+    private static ActivityController<? extends Activity> startFirstTime(java.io.File server) throws Exception {
+        AppStart.useServer(server);
+        ActivityController<? extends Activity> controller = AppStart.nextController(AppStart.launch(null));
+        // the age entry's reveals run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return controller;
     }
 
     /** A first run from the launcher to FirstTimeActivity, then the digits and Go on its keypad. */
@@ -136,9 +150,9 @@ public class FirstTimeActivityTest {
         ActivityFirstTimeBinding binding = binding(firstTime);
 
         for (char digit : digits.toCharArray()) {
-            key(binding.buttonGrid, String.valueOf(digit)).performClick();
+            Touch.tap(key(binding.buttonGrid, String.valueOf(digit)));
         }
-        binding.goButton.performClick();
+        Touch.tap(binding.goButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return binding;
     }

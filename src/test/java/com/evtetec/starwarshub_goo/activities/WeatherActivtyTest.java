@@ -1,6 +1,7 @@
 package com.evtetec.starwarshub_goo.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,9 +77,13 @@ public class WeatherActivtyTest {
     public void celsiusShowsTheMetricTemperature() throws Exception {
         WeatherActivty activity = start();
 
-        activity.findViewById(R.id.celsius).performClick();
+        Touch.tap(activity.findViewById(R.id.actionbar_right_icon));
+        Touch.tap(activity.findViewById(R.id.celsius));
 
         assertEquals("18°", text(activity, R.id.mainTemperature));
+        // a tap outside the search panel closes it
+        Touch.tap(activity.findViewById(R.id.overlay));
+        assertFalse(activity.findViewById(R.id.celsius).isShown());
     }
 
     @Test
@@ -101,7 +106,8 @@ public class WeatherActivtyTest {
     public void currentLocationShowsTheWeatherWhereTheDeviceIs() throws Exception {
         WeatherActivty activity = start();
 
-        activity.findViewById(R.id.current_location_text).performClick();
+        Touch.tap(activity.findViewById(R.id.actionbar_right_icon));
+        Touch.tap(activity.findViewById(R.id.current_location_text));
         settle();
         Location london = new Location(android.location.LocationManager.NETWORK_PROVIDER);
         london.setLatitude(51.5012);
@@ -120,7 +126,7 @@ public class WeatherActivtyTest {
     public void aSuggestedCityIsShownWhenPicked() throws Exception {
         WeatherActivty activity = start();
 
-        activity.findViewById(R.id.actionbar_right_icon).performClick();
+        Touch.tap(activity.findViewById(R.id.actionbar_right_icon));
         AutoCompleteTextView search = activity.findViewById(R.id.autocomplete_search);
         search.setText("San Jose");
         settle();
