@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evtetec.starwarshub_goo.base.UserManager;
 import com.evtetec.starwarshub_goo.config.ConfigManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +57,13 @@ final class AppStart {
         }
         Files.write(config, json.getBytes(StandardCharsets.UTF_8));
         return root.toFile();
+    }
+
+    /** A user who gave the first run that age, the app's age gate being 13. */
+    static void userOfAge(int age) {
+        UserManager user = new UserManager(RuntimeEnvironment.getApplication());
+        user.setAgeGateAge(13);
+        user.saveAge(age);
     }
 
     /** The server data with the shipped dashboard feed's takeover item made an ordinary tile. */

@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.evtetec.starwarshub_goo.R;
-import com.evtetec.starwarshub_goo.base.UserManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -92,9 +91,7 @@ public class InfoActivityTest {
 
     @Test
     public void theHelpdeskPrivacyAndTermsLinksOpenTheirPagesAndASocialLinkStillFollows() throws Exception {
-        UserManager user = new UserManager(RuntimeEnvironment.getApplication());
-        user.setAgeGateAge(13);
-        user.saveAge(30);
+        AppStart.userOfAge(30);
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup().get();
 
@@ -114,9 +111,7 @@ public class InfoActivityTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.US);
         try {
-            UserManager user = new UserManager(RuntimeEnvironment.getApplication());
-            user.setAgeGateAge(13);
-            user.saveAge(10);
+            AppStart.userOfAge(10);
             InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup().get();
 

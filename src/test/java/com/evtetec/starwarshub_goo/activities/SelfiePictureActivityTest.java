@@ -75,7 +75,7 @@ public class SelfiePictureActivityTest {
 
     @Test
     public void theFirstShareAsksForTheShareTerms() throws Exception {
-        userOfAge(30);
+        AppStart.userOfAge(30);
         SelfiePictureActivity activity = start();
 
         Touch.tap(activity.findViewById(R.id.shareButton));
@@ -85,15 +85,9 @@ public class SelfiePictureActivityTest {
         assertTrue(new UserManager(activity).getAgreedShareTerms());
     }
 
-    private static void userOfAge(int age) {
-        UserManager user = new UserManager(RuntimeEnvironment.getApplication());
-        user.setAgeGateAge(13);
-        user.saveAge(age);
-    }
-
     @Test
     public void pastTheAgeGateAShareAfterTheTermsOffersThePictureThroughTheFileProvider() throws Exception {
-        userOfAge(30);
+        AppStart.userOfAge(30);
         FileProviderRoots.forget();
         SelfiePictureActivity activity = start();
         Touch.tap(activity.findViewById(R.id.shareButton));
@@ -114,7 +108,7 @@ public class SelfiePictureActivityTest {
 
     @Test
     public void behindTheAgeGateShareIsHiddenAndSaveStays() throws Exception {
-        userOfAge(10);
+        AppStart.userOfAge(10);
         SelfiePictureActivity activity = start();
 
         assertEquals(View.GONE, activity.findViewById(R.id.shareButton).getVisibility());

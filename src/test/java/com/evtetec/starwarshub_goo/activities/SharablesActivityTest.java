@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.activities.base.ActionBarActivity;
-import com.evtetec.starwarshub_goo.base.UserManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -78,9 +77,7 @@ public class SharablesActivityTest {
     @Test
     public void aTappedEmojiIsSharedThroughTheFileProvider() throws Exception {
         // past the age gate: the share button shows
-        UserManager user = new UserManager(RuntimeEnvironment.getApplication());
-        user.setAgeGateAge(13);
-        user.saveAge(30);
+        AppStart.userOfAge(30);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FileProviderRoots.forget();
         SharablesActivity activity = tapSecondEmoji();
