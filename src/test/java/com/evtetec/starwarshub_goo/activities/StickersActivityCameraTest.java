@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.TextureView;
@@ -25,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -38,6 +41,7 @@ import java.io.ByteArrayOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class StickersActivityCameraTest {
 
     private static void settle() throws InterruptedException {
@@ -55,14 +59,14 @@ public class StickersActivityCameraTest {
 
     /** Takes a picture the camera sees as all blue; returns what the picture screen shows. */
     private static Bitmap shoot(StickersActivity activity) throws Exception {
-        activity.findViewById(R.id.takePictureImageButton).performClick();
+        Touch.tap(activity.findViewById(R.id.takePictureImageButton));
         Cameras.answerShot(activity, picture(Color.BLUE));
         StickersPictureActivity shown = (StickersPictureActivity) AppStart.next(activity);
         return ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.landscapeImageView)).getDrawable()).getBitmap();
     }
 
-    @Test
-    public void aPictureFromTheWeaponButtonsGalleryIsInThePicturesTakenUntilReset() throws Exception {
+    /** Opens the screen on a device with a back and a front camera, its surfaces up. */
+    private static StickersActivity start() throws Exception {
         Cameras.backAndFront();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickersActivity.class)
                 .putExtra(ActionBarActivity.TITLE_KEY, "STICKERS")
@@ -73,10 +77,28 @@ public class StickersActivityCameraTest {
         // Robolectric makes no surfaces: the preview's and the overlay's come up, as the OS reports.
         for (int id : new int[] {R.id.camaraTextureView, R.id.overlayTextureView}) {
             TextureView view = activity.findViewById(id);
-            view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+            view.setSurfaceTexture(new SurfaceTexture(0));
+            view.getSurfaceTextureListener().onSurfaceTextureAvailable(view.getSurfaceTexture(), view.getWidth(), view.getHeight());
         }
+        return activity;
+    }
 
-        activity.findViewById(R.id.weaponImageButton).performClick();
+    @Test
+    public void flipReleasesTheFrontCameraAndOpensTheBackOne() throws Exception {
+        StickersActivity activity = start();
+        Camera front = Cameras.opened(activity);
+
+        Touch.tap(activity.findViewById(R.id.flipCameraButton));
+
+        assertTrue(shadowOf(front).isReleased());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId()); // the back camera
+    }
+
+    @Test
+    public void aPictureFromTheWeaponButtonsGalleryIsInThePicturesTakenUntilReset() throws Exception {
+        StickersActivity activity = start();
+
+        Touch.tap(activity.findViewById(R.id.weaponImageButton));
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         // The gallery hands back a red picture.
@@ -87,7 +109,7 @@ public class StickersActivityCameraTest {
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(red));
 
         assertEquals(Color.RED, shoot(activity).getPixel(32, 24));
-        activity.findViewById(R.id.resetImageButton).performClick();
+        Touch.tap(activity.findViewById(R.id.resetImageButton));
         assertTrue(Color.blue(shoot(activity).getPixel(32, 24)) > 200);
     }
 }

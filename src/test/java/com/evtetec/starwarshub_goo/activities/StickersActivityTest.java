@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import contentserver.ContentServerRule;
 
 /** The stickers screen as the dashboard starts it, its gallery fed by the content server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StickersActivityTest {
 
     @ClassRule
@@ -44,7 +46,7 @@ public class StickersActivityTest {
             Thread.sleep(50);
         }
 
-        activity.findViewById(R.id.changeCastImageButton).performClick();
+        Touch.tap(activity.findViewById(R.id.changeCastImageButton));
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.right_menu).getVisibility());
         ListView gallery = activity.findViewById(R.id.galleryView);

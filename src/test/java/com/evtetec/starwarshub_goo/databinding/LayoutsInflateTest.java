@@ -166,7 +166,9 @@ public class LayoutsInflateTest {
                 {R.layout.activity_info, R.id.facebookButton, R.id.tumblrButton, R.id.twitterButton,
                         R.id.instagramButton, R.id.youtubeButton},
                 {R.layout.activity_sharables, R.id.linkButton, R.id.shareButton, R.id.saveButton},
-                {R.layout.activity_selfie, R.id.infoButton, R.id.flipCameraButton, R.id.nudgeButton}};
+                {R.layout.activity_selfie, R.id.infoButton, R.id.flipCameraButton, R.id.nudgeButton},
+                {R.layout.activity_stickers, R.id.flipCameraButton, R.id.changeCastImageButton,
+                        R.id.takePictureImageButton, R.id.weaponImageButton, R.id.resetImageButton}};
         // placeholder_icon, the image the buttons shared, has no R.java entry
         int placeholder = BitmapFactory.decodeResource(context.getResources(), context.getResources()
                 .getIdentifier("placeholder_icon", "drawable", context.getPackageName())).getPixel(0, 0);
