@@ -104,10 +104,11 @@ public class ANDI implements IAndi {
             // Only the first call builds the instance. Later calls return it and ignore their own
             // context.
             if (andiInstance == null) {
-                // The instance is assigned before its stores are built. If initializeDataStores
-                // throws here, andiInstance stays set while initialized stays false.
-                andiInstance = new ANDI(context);
-                andiInstance.initializeDataStores();
+                // The instance is assigned only after its stores are built. If initializeDataStores
+                // throws here, andiInstance stays null and a later call starts over.
+                ANDI instance = new ANDI(context);
+                instance.initializeDataStores();
+                andiInstance = instance;
             }
         }
         return andiInstance;
