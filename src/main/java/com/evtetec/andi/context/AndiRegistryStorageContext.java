@@ -8,7 +8,7 @@ import com.evtetec.andi.exceptions.AndiSystemUnavailableException;
 public class AndiRegistryStorageContext extends AbstractAndiSharedPreferencesStorageContext implements IAndiRegistryStorageContext {
     public static final String FILE_NAME = "andiRegistryData";
     public static final String DATA_KEY = "data";
-    public static final int CONTEXT_ACCESS_PERMISSIONS = Context.MODE_WORLD_READABLE;
+    public static final int CONTEXT_ACCESS_PERMISSIONS = Context.MODE_PRIVATE;
     private AndiApplicationOpaqueDataStorageContext andiApplicationStorageContext;
 
     public AndiRegistryStorageContext(AndiSystemContext systemContext) throws PackageManager.NameNotFoundException, AndiSystemUnavailableException

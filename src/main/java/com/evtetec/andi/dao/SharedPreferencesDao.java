@@ -19,14 +19,14 @@ public class SharedPreferencesDao implements DAO {
 
     protected void initializeSharedPreferences(Context context) {
         mCurrentAppSharedPref = context.getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_MULTI_PROCESS
-                +Context.MODE_WORLD_READABLE);
+                +Context.MODE_PRIVATE);
     }
     protected SharedPreferences getCurrentAppSharedPreferences() {
         return mCurrentAppSharedPref;
     }
     protected SharedPreferences getAppSharedPreferences(Context mFriendContext){
         return mFriendContext.getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_MULTI_PROCESS
-                +Context.MODE_WORLD_READABLE);
+                +Context.MODE_PRIVATE);
     }
 
     public String getANDIKey() {
