@@ -98,6 +98,11 @@ public class AndiProfile  extends AbstractAndiData implements Comparable {
                 : this.getAndiProfileId().equals(other.getAndiProfileId());
     }
 
+    @Override
+    public int hashCode() {
+        return this.getAndiProfileId() == null ? 0 : this.getAndiProfileId().hashCode();
+    }
+
 
     /**
      * Order most recently used first
@@ -114,6 +119,12 @@ public class AndiProfile  extends AbstractAndiData implements Comparable {
             return 0;
         }
 
-        return thisTimestamp >= otherTimestamp ? -1 : 1;
+        if (thisTimestamp != otherTimestamp) {
+            return thisTimestamp > otherTimestamp ? -1 : 1;
+        }
+        if (this.getAndiProfileId() == null || otherProfile.getAndiProfileId() == null) {
+            return this.getAndiProfileId() == null ? -1 : 1;
+        }
+        return this.getAndiProfileId().compareTo(otherProfile.getAndiProfileId());
     }
 }
