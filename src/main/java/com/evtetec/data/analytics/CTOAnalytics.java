@@ -113,8 +113,8 @@ public class CTOAnalytics {
                 updateDate = CTOUtils.getFirstInstallDate(context);
             }
 
-            // The session id and refresh time are restored on a background thread. Events logged
-            // before it finishes see a null session id and start a new session.
+            // The session id and refresh time are restored before init returns, so events logged
+            // afterwards continue the stored session.
             Thread panel = new Thread(new Runnable() {
                 public void run() {
                     // Load the current session id.
@@ -127,7 +127,7 @@ public class CTOAnalytics {
                     }
                 }
             });
-            panel.start();
+            panel.run();
 
         } else {
             // update the context with latest
@@ -471,8 +471,9 @@ public class CTOAnalytics {
 
     private void logSessionEndEvent(final String sessionId) {
         CTOUtils.logDebug("Checking previous session information to send SESSION_END Event for it.");
-        // Nothing is sent when there is no previous session. The event is built on a separate
-        // thread from the stored start time and refresh time, and both must be present.
+        // Nothing is sent when there is no previous session. The event is built from the stored
+        // start time and refresh time before the new session's values are written, and both must
+        // be present.
         if (_sessionId != null) {
             Thread sessionThread = new Thread(new Runnable() {
                 public void run() {
@@ -507,7 +508,7 @@ public class CTOAnalytics {
                     }
                 }
             });
-            sessionThread.start();
+            sessionThread.run();
         }
     }
 
