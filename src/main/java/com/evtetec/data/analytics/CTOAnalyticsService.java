@@ -193,8 +193,8 @@ public class CTOAnalyticsService extends Service {
                                     CTODatabaseUtil.deleteRecords(eventIds, getApplicationContext());
                                 } else {
                                     CTOUtils.logDebug("Error Sending Log Events: " + response.getStatusLine().getStatusCode() + " "  + response.getStatusLine().getReasonPhrase());
-                                    // Retry the same records
-                                    continue;
+                                    // Stop here; the same records stay stored for a later run
+                                    break;
                                 }
 
                                 flushFailed = false;
