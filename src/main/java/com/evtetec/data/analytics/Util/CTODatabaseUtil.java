@@ -40,9 +40,9 @@ public class CTODatabaseUtil {
 
 	public static void init(final Context _context) {
 
-		// The counter restarts from the persisted value, so new sequence numbers continue after
-		// the last saved one.
-		currentAppSeqNo = new AtomicLong(getLatestAppSeqNo(_context));
+		// The counter is raised to at least the persisted value, so new sequence numbers continue
+		// after the last saved one.
+		raiseSeqNo(getLatestAppSeqNo(_context));
 
 		// Loading runs off the calling thread, and getAllRecordsFromDB starts a further thread of
 		// its own.
@@ -134,7 +134,7 @@ public class CTODatabaseUtil {
 									// The counter is raised to the highest stored sequence number
 									// so later numbers follow the stored ones.
 									if (asn > currentAppSeqNo.intValue()) {
-										currentAppSeqNo = new AtomicLong(asn);
+										raiseSeqNo(asn);
 									}
 
 									eventsMap.put(seqNo, new JSONObject(data));
@@ -198,6 +198,13 @@ public class CTODatabaseUtil {
 		return currentAppSeqNo.incrementAndGet();
 	}
 
+	private static void raiseSeqNo(final long value) {
+		long current = currentAppSeqNo.get();
+		while (current < value && !currentAppSeqNo.compareAndSet(current, value)) {
+			current = currentAppSeqNo.get();
+		}
+	}
+
 	/**
 	 * Tags the record with "asn" and queues it in memory only; persistRecordsToDB writes it out
 	 * later. With addNewSeq false the record reuses the current highest number and replaces any
@@ -241,15 +248,17 @@ public class CTODatabaseUtil {
 						List<Long> seqNoList = new ArrayList<Long>();
 						try {
 
-							for (Long seqNo : eventsMap.keySet()) {
-								JSONObject jsonObj = eventsMap.get(seqNo);
-								// Each record needs "event", "ep" and "of". A missing key throws,
-								// which ends the loop and leaves every record queued in memory.
-								database.execSQL("insert into event(eventId, sentSeq, priority, appGuid, ctoLibVer, onlineFlag, json, inserted_on) values (?, ?, ?, ?, ?, ?, ?, ?)",
-										new Object[] { jsonObj.getString("event"), seqNo, jsonObj.getInt("ep"), CTOUtils.getAppID(context), "1.4.4", jsonObj.getInt("of"), jsonObj.toString(), System.currentTimeMillis() / 1000L });
-								seqNoList.add(seqNo);
+							synchronized (eventsMap) {
+								for (Long seqNo : eventsMap.keySet()) {
+									JSONObject jsonObj = eventsMap.get(seqNo);
+									// Each record needs "event", "ep" and "of". A missing key throws,
+									// which ends the loop and leaves every record queued in memory.
+									database.execSQL("insert into event(eventId, sentSeq, priority, appGuid, ctoLibVer, onlineFlag, json, inserted_on) values (?, ?, ?, ?, ?, ?, ?, ?)",
+											new Object[] { jsonObj.getString("event"), seqNo, jsonObj.getInt("ep"), CTOUtils.getAppID(context), "1.4.4", jsonObj.getInt("of"), jsonObj.toString(), System.currentTimeMillis() / 1000L });
+									seqNoList.add(seqNo);
 
-								CTOUtils.logDebug("Inserting record with Seq=" + seqNo);
+									CTOUtils.logDebug("Inserting record with Seq=" + seqNo);
+								}
 							}
 						} catch (JSONException e) {
 							throw new RuntimeException(e);
@@ -297,7 +306,9 @@ public class CTODatabaseUtil {
 	public static Set<Map.Entry<Long, JSONObject>> getAllAnalyticsRecords() {
 		// Returns a copy of the entry set, so iterating it is unaffected by records added or
 		// removed afterwards.
-		return new LinkedHashSet<Map.Entry<Long, JSONObject>>(eventsMap.entrySet());
+		synchronized (eventsMap) {
+			return new LinkedHashSet<Map.Entry<Long, JSONObject>>(eventsMap.entrySet());
+		}
 	}
 
 	public static void updateEventMetaProp(final Context context, final String propName, final String propValue) {
