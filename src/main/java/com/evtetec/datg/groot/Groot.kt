@@ -91,9 +91,11 @@ object Groot {
         eventLogger = Logger(LoggerConfiguration(formatters, writers, executionMethod))
         // The safe call is needed because eventLogger is a mutable property and cannot be
         // smart-cast.
-        pendingEvents.forEach { eventLogger?.log(it) }
-        // Cleared after the replay so a repeated load does not write the same events twice.
-        pendingEvents.clear()
+        synchronized(pendingEvents) {
+            pendingEvents.forEach { eventLogger?.log(it) }
+            // Cleared after the replay so a repeated load does not write the same events twice.
+            pendingEvents.clear()
+        }
     }
 
     /**
@@ -329,11 +331,16 @@ object Groot {
     fun log(event: Event) {
         eventLogger?.let {
             it.log(event)
-        } ?: run {
-            // The warning goes through the message logger, which exists from startup, so it is
-            // output even before load; one warning per queued event.
-            warn("Event logger is not configured, adding event to pending list.")
-            pendingEvents.add(event)
+        } ?: synchronized(pendingEvents) {
+            val current = eventLogger
+            if (current != null) {
+                current.log(event)
+            } else {
+                // The warning goes through the message logger, which exists from startup, so it is
+                // output even before load; one warning per queued event.
+                warn("Event logger is not configured, adding event to pending list.")
+                pendingEvents.add(event)
+            }
         }
     }
 
