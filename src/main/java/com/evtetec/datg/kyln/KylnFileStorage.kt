@@ -85,7 +85,7 @@ class KylnFileStorage(name: String) : KylnStorage {
     }
 
     override fun clear(): Boolean {
-        return file.delete()
+        return file.delete() && file.createNewFile()
     }
 
     override fun size(): Int {
