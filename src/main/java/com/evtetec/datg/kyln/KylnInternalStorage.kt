@@ -77,7 +77,9 @@ class KylnInternalStorage(var name: String, var context: Context): KylnStorage {
     }
 
     override fun clear(): Boolean {
-        return context.deleteFile(name)
+        val deleted = context.deleteFile(name)
+        File(context.filesDir, name).createNewFile()
+        return deleted
     }
 
     @Throws(IOException::class)

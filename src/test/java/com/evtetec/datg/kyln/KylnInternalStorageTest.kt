@@ -28,4 +28,15 @@ class KylnInternalStorageTest {
         assertNull(reopened.get("gone", Boolean::class.javaObjectType))
         assertEquals(2, reopened.size())
     }
+
+    @Test
+    fun aClearedStorageReadsAsEmpty() {
+        val storage = KylnInternalStorage(".kyln_cleared", RuntimeEnvironment.getApplication())
+        storage.put("swid", "{ABC-123}")
+
+        storage.clear()
+
+        assertNull(storage.get("swid", String::class.java))
+        assertEquals(0, storage.size())
+    }
 }
