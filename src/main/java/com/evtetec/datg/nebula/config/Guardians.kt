@@ -220,7 +220,7 @@ object Guardians {
 
         set(value) {
             applicationContext?.let {
-                if (cachedProfileJwt != value){
+                if (profileJwt != value){
                     cachedProfileJwt = value
 
                     updateKyln(PERSISTENCE_KEY_JWT_ID, value, it)

@@ -1,6 +1,7 @@
 package com.evtetec.datg.nebula.config
 
 import android.app.Application
+import com.evtetec.datg.kyln.KylnInternalStorage
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.config.model.Update
 import com.evtetec.datg.rocket.DefaultRocketClient
@@ -56,6 +57,25 @@ class GuardiansTest {
         // 1.5 meets the required 1.0 but not the latest 2.0, which is offered once.
         assertEquals(Update(optional = true, required = false), Guardians.isUpdateAvailable())
         assertEquals(Update(optional = false, required = false), Guardians.isUpdateAvailable())
+    }
+
+    @Test
+    fun aNewerVersionWithMoreDigitsMeetsTheRequiredOne() {
+        server.enqueue(MockResponse().setBody("""{"abc": {"appversion": {"required": "9.5", "latest": "10.1"}}}"""))
+        Guardians.initialize(context, server.url("/config").toString(), Brand.ABC, "device-1", "10.0").blockingGet()
+
+        assertEquals(Update(optional = true, required = false), Guardians.isUpdateAvailable())
+    }
+
+    @Test
+    fun switchingTheParentProfileDropsAStoredJwtNotYetRead() {
+        KylnInternalStorage(Guardians.PERSISTENCE_FILE_NAME, context).put(Guardians.PERSISTENCE_KEY_JWT_ID, "old-jwt")
+        // as after a restart: the token is stored but not read yet
+        Guardians::class.java.getDeclaredField("cachedProfileJwt").apply { isAccessible = true }.set(null, null)
+
+        Guardians.parentProfileId = "p-new-parent"
+
+        assertEquals(null, Guardians.profileJwt)
     }
 
     @Test
