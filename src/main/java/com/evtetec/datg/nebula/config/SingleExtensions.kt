@@ -101,10 +101,10 @@ fun <T> Single<T>.retryUponRequestFailure(
         maxRetries: Int = 3,
         timeUnit: TimeUnit = TimeUnit.SECONDS): Single<T> =
     retryWhen { errors ->
-        return@retryWhen errors.zipWith(Flowable.range(0, maxRetries), BiFunction<Throwable, Int, Int> { error, index ->
+        return@retryWhen errors.zipWith(Flowable.range(0, maxRetries + 1), BiFunction<Throwable, Int, Int> { error, index ->
             run detectError@ {
-                // Only RocketRequestFailedException is retried; after maxRetries failures the
-                // zipped range is used up and no further retry is scheduled.
+                // Only RocketRequestFailedException is retried; after maxRetries retries the
+                // next failure is rethrown below and no further retry is scheduled.
                 if (error is RocketRequestFailedException && index < maxRetries) {
                     // The index sets the delay as baseRetryInterval^index; with defaults the waits
                     // are 1, 2 and 4 seconds.
