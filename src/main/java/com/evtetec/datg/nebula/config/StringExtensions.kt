@@ -47,24 +47,30 @@ fun String.isVersionCompatibleWith(target: String): Boolean {
     if (this == target)
         return true
 
-    // Dots are dropped and digits compared left to right, e.g. 2.1.0 against 2.0.5 compares 210
-    // with 205 and returns true at the second digit.
-    val currentVersion = this@isVersionCompatibleWith.replace(".", "")
-    val newMinimumVersion = target.replace(".", "")
+    // Dot-separated components are compared numerically left to right, e.g. 2.1.0 against 2.0.5
+    // returns true at the second component.
+    val currentVersion = this@isVersionCompatibleWith.split(".")
+    val newMinimumVersion = target.split(".")
 
-    val maxLengthVersion = max(currentVersion.length, newMinimumVersion.length)
+    val maxLengthVersion = max(currentVersion.size, newMinimumVersion.size)
 
     for (i in 0..maxLengthVersion) {
         when {
             // Current ran out while matching, so it is a prefix of the target and counts as older.
-            currentVersion.length == i -> return false
+            currentVersion.size == i -> return false
             // Target ran out while matching, so current meets or exceeds it.
-            newMinimumVersion.length == i -> return true
-            currentVersion[i] < newMinimumVersion[i] -> return false
-            currentVersion[i] > newMinimumVersion[i] -> return true
+            newMinimumVersion.size == i -> return true
+            compareVersionPart(currentVersion[i], newMinimumVersion[i]) < 0 -> return false
+            compareVersionPart(currentVersion[i], newMinimumVersion[i]) > 0 -> return true
             i == maxLengthVersion -> return true
         }
     }
 
     return false
+}
+
+private fun compareVersionPart(a: String, b: String): Int {
+    val x = a.toIntOrNull()
+    val y = b.toIntOrNull()
+    return if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
 }
