@@ -201,7 +201,7 @@ enum class Brand(
                     .filter { b ->
                         brandStr == b.id.toLowerCase() ||
                                 brandStr == b.legacyId.toLowerCase() ||
-                                brandStr == b.resourceId.toLowerCase() ||
+                                (b.resourceId.isNotEmpty() && brandStr == b.resourceId.toLowerCase()) ||
                                 brandStr == b.analyticsId.toLowerCase() ||
                                 brandStr == b.appName?.toLowerCase() ||
                                 brandStr == b.displayName.toLowerCase()
