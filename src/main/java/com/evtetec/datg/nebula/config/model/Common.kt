@@ -202,7 +202,7 @@ class Common : Parcelable {
     }
 
     override fun toString(): String =
-        "Common(termsOfUse=$termsOfUse, termsOfUseByLanguage=$termsOfUseByLanguage, supplementalTermsOfUseByLanguage=$supplementalTermsOfUseByLanguage, needMoreInfo=$needMoreInfo, adChoices=$adChoices, termsOfUseByLanguage=$termsOfUseByLanguage, privacyPolicy=$privacyPolicy, privacyPolicyByLanguage=$privacyPolicyByLanguage, helpWebsite=$helpWebsite, helpWebsiteByLanguage=$helpWebsiteByLanguage, aboutWebsite=$aboutWebsite, lgpdWebsite=$lgpdWebsite, lgpdWebsiteByLanguage=$lgpdWebsiteByLanguage), usStatePrivacy=$usStatePrivacy"
+        "Common(termsOfUse=$termsOfUse, termsOfUseByLanguage=$termsOfUseByLanguage, supplementalTermsOfUseByLanguage=$supplementalTermsOfUseByLanguage, needMoreInfo=$needMoreInfo, adChoices=$adChoices, adChoicesByLanguage=$adChoicesByLanguage, privacyPolicy=$privacyPolicy, privacyPolicyByLanguage=$privacyPolicyByLanguage, helpWebsite=$helpWebsite, helpWebsiteByLanguage=$helpWebsiteByLanguage, aboutWebsite=$aboutWebsite, lgpdWebsite=$lgpdWebsite, lgpdWebsiteByLanguage=$lgpdWebsiteByLanguage), usStatePrivacy=$usStatePrivacy"
 
     companion object {
         private const val TAG = "Common"
