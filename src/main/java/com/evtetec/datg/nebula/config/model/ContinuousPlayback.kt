@@ -139,7 +139,7 @@ class ContinuousPlayback : Parcelable {
     override fun toString(): String {
         return "ContinuousPlayback(sfTiming=$sfTiming, lfTiming=$lfTiming, sfDuration=$sfDuration" +
                 ", lfDuration=$lfDuration, playlistSize=$playlistSize, enabled=$enabled" +
-                ", areYouStillWatchingInterval=${areYouStillWatchingInterval}areYouStillWatchingAlertDuration=" +
+                ", areYouStillWatchingInterval=${areYouStillWatchingInterval}, areYouStillWatchingAlertDuration=" +
                 "$areYouStillWatchingAlertDuration)"
     }
 }
