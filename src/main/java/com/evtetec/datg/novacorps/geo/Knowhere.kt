@@ -9,8 +9,11 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.location.LocationProvider
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.evtetec.datg.groot.Groot
 import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.MaybeSubject
 import java.util.concurrent.TimeUnit
 
@@ -68,9 +71,17 @@ class Knowhere internal constructor(
             override fun onLocationChanged(location: Location) {
                 // A failed geocode or a result without a postal code ends empty, not with an
                 // error.
-                geoCodeLocation(location)?.let {
-                    subject.onSuccess(it)
-                } ?: subject.onComplete()
+                // The geocoder lookup blocks on the network, so it runs on the io scheduler; the
+                // result is handed back on this listener's looper.
+                val handler = Handler(Looper.myLooper()!!)
+                Schedulers.io().scheduleDirect {
+                    val address = geoCodeLocation(location)
+                    handler.post {
+                        address?.let {
+                            subject.onSuccess(it)
+                        } ?: subject.onComplete()
+                    }
+                }
             }
 
             // Out of service and temporarily unavailable both end the wait empty.

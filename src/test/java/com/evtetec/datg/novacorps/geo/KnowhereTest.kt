@@ -6,7 +6,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
+import com.evtetec.starwarshub_goo.activities.MainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,8 @@ class KnowhereTest {
         val observer = lookup(Knowhere.getInstance(context)).test()
 
         shadowOf(locationManager).simulateLocation(Location(provider).apply { latitude = 37.77; longitude = -122.42 })
-        shadowOf(Looper.getMainLooper()).idle()
+        // The geocoder runs on the io scheduler and the result comes back on the main looper.
+        MainLooper.idleUntil { observer.completions() > 0 }
 
         observer.assertComplete()
         return observer.values().singleOrNull()

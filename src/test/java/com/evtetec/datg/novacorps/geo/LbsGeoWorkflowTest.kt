@@ -12,6 +12,7 @@ import android.provider.Settings
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.starwarshub_goo.activities.MainLooper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -64,7 +65,8 @@ class LbsGeoWorkflowTest {
         val observer = LbsGeoWorkflow.start(context).test()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.49; longitude = -122.24 })
-        shadowOf(Looper.getMainLooper()).idle()
+        // The geocoder runs on the io scheduler and the address comes back on the main looper.
+        MainLooper.idleUntil { observer.valueCount() > 0 }
 
         assertTrue(observer.await(5, TimeUnit.SECONDS))
         assertEquals(false, observer.values().single().result)
