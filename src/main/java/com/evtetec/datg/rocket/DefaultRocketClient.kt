@@ -7,6 +7,7 @@ import java.io.File
 import java.security.KeyStore
 import java.util.Arrays
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import javax.net.ssl.SSLContext
@@ -28,7 +29,7 @@ import okhttp3.TlsVersion
 
 class DefaultRocketClient : RocketClient {
 
-    override val defaultHeaders = mutableMapOf<String, String>()
+    override val defaultHeaders: MutableMap<String, String> = ConcurrentHashMap()
     internal var client = OkHttpClient.Builder()
             .cookieJar(DefaultCookeJar())
             .enableTls12OnPreLollipop()

@@ -3,6 +3,7 @@ package com.evtetec.datg.rocket
 import android.os.Build
 import io.reactivex.Single
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 class Rocket private constructor() {
 
@@ -77,7 +78,7 @@ class Rocket private constructor() {
          */
         internal var defaultClient: RocketClient = DefaultRocketClient()
 
-        private val defaultHeaders: MutableMap<String, String> = mutableMapOf()
+        private val defaultHeaders: MutableMap<String, String> = ConcurrentHashMap()
 
         @JvmStatic
         @JvmOverloads
