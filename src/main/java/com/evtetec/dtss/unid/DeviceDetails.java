@@ -110,20 +110,28 @@ public final class DeviceDetails {
     @Override
     public int hashCode() {
         // Sum of the field hashes (hardware excluded), offset by 217
-        int result = (null != release) ? release.hashCode(): 0;
+        int result = (null != release) ? caseHash(release): 0;
         // sdkInt is added as is. With every string null and sdkInt 30, hashCode returns 247.
         result += sdkInt;
-        result += (null != codeName) ? codeName.hashCode(): 0;
-        result += (null != bootLoader) ? bootLoader.hashCode(): 0;
-        result += (null != display) ? display.hashCode(): 0;
-        result += (null != host) ? host.hashCode(): 0;
-        result += (null != id) ? id.hashCode(): 0;
-        result += (null != manufacturer) ? manufacturer.hashCode(): 0;
-        result += (null != model) ? model.hashCode(): 0;
-        result += (null != product) ? product.hashCode(): 0;
-        result += (serial != null) ? serial.hashCode() : 0;
+        result += (null != codeName) ? caseHash(codeName): 0;
+        result += (null != bootLoader) ? caseHash(bootLoader): 0;
+        result += (null != display) ? caseHash(display): 0;
+        result += (null != host) ? caseHash(host): 0;
+        result += (null != id) ? caseHash(id): 0;
+        result += (null != manufacturer) ? caseHash(manufacturer): 0;
+        result += (null != model) ? caseHash(model): 0;
+        result += (null != product) ? caseHash(product): 0;
+        result += (serial != null) ? caseHash(serial) : 0;
         // The plain sum may overflow and wrap, which is harmless for a hash.
         return 217 + result;
+    }
+
+    private static int caseHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
     
     public String getRelease() {
