@@ -281,7 +281,7 @@ class HttpClient {
 
             // post the payload via output stream
             output = new DataOutputStream(connection.getOutputStream());
-            output.writeBytes(payload);
+            output.write(payload.getBytes("UTF-8"));
 
             // Only 200 counts as success. Any other status, including other 2xx codes, leaves
             // httpSuccess false and unid null.
