@@ -2,6 +2,8 @@ package com.evtetec.dtss.unid;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -180,9 +182,9 @@ public class PreviousUnauthenticatedId {
         int hash = 7;
         // The field hashes are summed, so their order does not matter. With all identifiers null
         // the result is 7 * 31 = 217 plus the consent value.
-        hash = 31 * hash + (null == unid ? 0 : unid.hashCode())
-                + (null == swid ? 0 : swid.hashCode())
-                + (null == androidId ? 0 : androidId.hashCode())
+        hash = 31 * hash + (null == unid ? 0 : unid.toLowerCase(Locale.ROOT).hashCode())
+                + (null == swid ? 0 : swid.toLowerCase(Locale.ROOT).hashCode())
+                + (null == androidId ? 0 : androidId.toLowerCase(Locale.ROOT).hashCode())
                 + (vconsent.getValue());
         return hash;
     }
