@@ -55,6 +55,7 @@ public class Session {
         // The context is held weakly. If it has been collected before run() starts, run() releases
         // both latches and returns without a UNID.
         this.unidClient = new UnidClient(new WeakReference<>(context), environment);
+        this.unidClient.isThreadRunning.set(true);
         new Thread(this.unidClient).start();
     }
 
@@ -305,8 +306,8 @@ public class Session {
         private void resetSubmission(final boolean isForceSend) {
             LogInstrumentation.v(TAG, "Client requesting force send to UNID API");
 
-            // isThreadRunning is set at the top of run(), not here.
-            if (this.isThreadRunning.get()) {
+            // isThreadRunning is claimed here before the thread starts, and set again at the top of run().
+            if (!this.isThreadRunning.compareAndSet(false, true)) {
                 LogInstrumentation.d(TAG, "UnidClient HTTP thread is already running");
             } else {
                 LogInstrumentation.d(TAG, "Force reset/submission to UNID API? " + isForceSend);
@@ -334,7 +335,7 @@ public class Session {
                 unidLatch.countDown();
                 return;
             } else {
-                unidReason = Reason.NEW;
+                if (unidReason == null) unidReason = Reason.NEW;
             }
 
             boolean doHttpSubmission = true;

@@ -84,6 +84,21 @@ public class ControllerTest {
     }
 
     @Test
+    public void swidWithAccentIsSentWhole() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        Controller controller = new Controller("abc", "PROD", context, null);
+        controller.setGuest(new JSONObject("{\"profile\":{\"ageBand\":\"ADULT\",\"swid\":\"{S-é}\"}}"), context);
+        UNID unid = idleUntilDone(controller.getUnidAndReason());
+
+        assertEquals(1, service.requests.size());
+        JSONObject sent = new JSONObject(service.requests.get(0).substring(service.requests.get(0).indexOf(' ') + 1));
+        assertEquals("{S-é}", sent.getString("swid"));
+        assertEquals(Reason.NEW.code(), unid.reason);
+    }
+
+    @Test
     public void disabledSiteGivesNoUnid() throws Exception {
         UNID unid = unidForAdultGuest("off");
 
