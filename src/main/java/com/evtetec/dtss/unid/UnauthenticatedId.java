@@ -261,8 +261,8 @@ public class UnauthenticatedId {
     }
 
     // String fields are compared case-insensitively, except connectionType and unidInstallId,
-    // which must be non-null on this side, as must deviceDetails. isExpiredTtl and isDebug are not
-    // compared.
+    // which are compared case-sensitively; deviceDetails must be non-null on this side.
+    // isExpiredTtl and isDebug are not compared.
     @Override public boolean equals(Object object)
     {
         if (!(object instanceof UnauthenticatedId)) {
@@ -284,8 +284,8 @@ public class UnauthenticatedId {
                 (Util.compareIgnoreCase(appName, rhs.appName)) &&
                 vconsent.getValue() == rhs.getVConsent().getValue() &&
                  deviceDetails.equals(rhs.deviceDetails) &&
-                connectionType.equals(rhs.connectionType) &&
-                unidInstallId.equals(rhs.unidInstallId) &&
+                TextUtils.equals(connectionType, rhs.connectionType) &&
+                TextUtils.equals(unidInstallId, rhs.unidInstallId) &&
                 (Util.compareIgnoreCase(oneIdSdkVersion, rhs.oneIdSdkVersion)) &&
                 ((prevUnknownId == null) ? (rhs.prevUnknownId == null) : prevUnknownId.equals(rhs.prevUnknownId));
     }
@@ -293,20 +293,28 @@ public class UnauthenticatedId {
     @Override public int hashCode()
     {
         int code = 0;
-        code += (unid == null ? 0 : unid.hashCode());
-        code += (swid == null ? 0 : swid.hashCode());
-        code += (anonSwid == null ? 0 : anonSwid.hashCode());
-        code += (androidId == null ? 0 : androidId.hashCode());
-        code += (appName == null ? 0 : appName.hashCode());
-        code += (clientId == null ? 0 : clientId.hashCode());
-        code += (isExpiredTtl ? 1 : 0);
+        code += hashIgnoreCase(unid);
+        code += hashIgnoreCase(swid);
+        code += hashIgnoreCase(anonSwid);
+        code += hashIgnoreCase(androidId);
+        code += hashIgnoreCase(appName);
+        code += hashIgnoreCase(clientId);
         code += vconsent.getValue();
         code += (prevUnknownId == null ? 0 : prevUnknownId.hashCode());
         code += (connectionType == null ? 0 : connectionType.hashCode());
         code += (unidInstallId == null ? 0 : unidInstallId.hashCode());
-        code += (oneIdSdkVersion == null ? 0 : oneIdSdkVersion.hashCode());
+        code += hashIgnoreCase(oneIdSdkVersion);
         // Field hashes are summed, so the order of the fields does not matter; the constant 217
         // (31 * 7) is added to the sum.
         return 31 * 7 + code;
+    }
+
+    private static int hashIgnoreCase(final String value) {
+        if (value == null) return 0;
+        int h = 0;
+        for (int i = 0; i < value.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        }
+        return h;
     }
 }
