@@ -383,7 +383,7 @@ public class DIDGuest implements DIDGuestConst {
 		// value alone and does not encode it again.
 		String encoded = guest.optString("s2");
 		
-		if (isURLEncoded(encoded)) {
+		if (guest.isNull("s2") || isURLEncoded(encoded)) {
 			return guest;
 		}
 		
@@ -429,7 +429,7 @@ public class DIDGuest implements DIDGuestConst {
 	// Fills in missing token timestamps. With reset, the expiration and trust timestamps
 	// are set anew as well.
 	private JSONObject setTokenTimestamps(JSONObject token, boolean reset) {
-		if (DIDUtils.hasKey(token, "created") && (!reset || (DIDUtils.hasKey(token, "expires") && DIDUtils.hasKey(token, "refresh_expires") && DIDUtils.hasKey(token, "high_trust")))) {
+		if (!reset && DIDUtils.hasKey(token, "created") && DIDUtils.hasKey(token, "expires") && DIDUtils.hasKey(token, "refresh_expires") && DIDUtils.hasKey(token, "high_trust")) {
 			return token;
 		} else {
 			final DIDToken dtoken = new DIDToken(token);

@@ -20,6 +20,7 @@ public class DIDGuestTest {
     @Test
     public void guestJsonGivesTokenAndItsExpiry() throws Exception {
         DIDGuest guest = DIDGuest.getInstance();
+        guest.update(null);
         guest.update(new JSONObject("{\"token\":{\"access_token\":\"AT-1\",\"refresh_token\":\"RT-1\","
                 + "\"swid\":\"{S-1}\",\"ttl\":3600,\"refresh_ttl\":7200,\"high_trust_expires_in\":600},"
                 + "\"profile\":{\"ageBand\":\"ADULT\"}}"));
@@ -51,5 +52,17 @@ public class DIDGuestTest {
                 + "\",\"expires\":\"" + past + "\"}}"));
         assertTrue(guest.isAccessTokenExpired());
         assertTrue(guest.getToken().secondsUntilTokenExpiration() < 0);
+    }
+
+    @Test
+    public void tokenWithCreationTimeButNoExpiryGetsItsExpiry() throws Exception {
+        DIDGuest guest = DIDGuest.getInstance();
+        guest.update(null);
+        String now = DIDUtils.toISO8601Time(System.currentTimeMillis());
+        guest.update(new JSONObject("{\"token\":{\"access_token\":\"AT-3\",\"ttl\":3600,\"created\":\"" + now + "\"}}"));
+
+        long left = guest.secondsUntilTokenExpiration();
+        assertTrue("seconds left " + left, left > 3590 && left <= 3600);
+        assertFalse(guest.isAccessTokenExpired());
     }
 }
