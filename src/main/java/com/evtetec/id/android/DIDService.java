@@ -98,6 +98,7 @@ public class DIDService extends Service {
         cancelLowTrust();
 
         LocalBroadcastManager.getInstance(context).unregisterReceiver(didWebReceiver);
+        scheduler.shutdownNow();
 
         DIDLogger.d(TAG, "DIDService destroy(). RemoveListener for DIDForeground");
         // The same listener instance added in onCreate is passed here, so it can be matched for
