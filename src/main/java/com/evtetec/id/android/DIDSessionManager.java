@@ -598,13 +598,22 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
     }
 
     /**
-     * Clears the config listener so it does not fire again. error.networkResponse must be
-     * non-null. The body is decoded with the platform default charset.
+     * Clears the config listener so it does not fire again. error.networkResponse may be null,
+     * for example on a timeout. The body is decoded with the platform default charset.
      */
     final void siteConfigLoadError(VolleyError error, RequestFailure failureAction, DIDTracker tracker, String correlationId) {
         DIDLocalizationAndConfigManager.getInstance().setSiteConfigLoadListener(null);
 
         NetworkResponse response = error.networkResponse;
+
+        if (response == null) {
+            if (failureAction != null) {
+                failureAction.failure(DIDSessionManagerFailureResponseParser.parse(error));
+            }
+            tracker.trackError(correlationId, null, null, null);
+            tracker.logTimedEvent(correlationId, false);
+            return;
+        }
 
         if (failureAction != null) {
             failureAction.failure(new DIDSessionManagerRecoverableFailure(response.statusCode, response.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(response)));
@@ -729,7 +738,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
      * tracked request (login or refresh) is in flight. The outcome reaches the caller only through
      * the delegate callbacks, never through a return value.
      */
-    private void refreshToken(final String caller) {
+    private synchronized void refreshToken(final String caller) {
         // The result of the refresh is reported through the delegate callbacks.
         if (isRunningRequest) {
             DIDLogger.e(TAG, "Couldn't refresh the token because a request is currently running.");
@@ -839,6 +848,12 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             DIDGuest.getInstance().update(response.getData(), true);
         } catch (DIDGuest.GuestException e) {
             DIDLogger.logException(TAG, e);
+            scheduleNextTokenRefreshBasedOnNetworkState();
+            tokenRefreshAttemptCount++;
+            eventLogger(correlationId, false, null, response);
+            isRunningRequest = false;
+            delegate.onTokenRefreshFailure(DIDSessionManagerRecoverableFailure.getDefaultError());
+            return;
         }
         guestDataStorageStrategy.setGuestData(DIDGuest.getInstance().getGuestJSON().toString());
 
