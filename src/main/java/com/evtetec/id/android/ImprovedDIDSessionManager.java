@@ -213,6 +213,7 @@ public class ImprovedDIDSessionManager implements IDIDSessionManager {
         // The pending-request cancel above has already happened, so a null cookie still drops any
         // in-flight login or refresh.
         if (blueCookie == null) {
+            isRunningRequest = false;
             if (failureAction != null) {
                 failureAction.failure(new DIDSessionManagerUnrecoverableFailure("FAILURE_BY_DESIGN", "AUTHORIZATION_BLUE_COOKIE_INVALID"));
             }
@@ -431,7 +432,7 @@ public class ImprovedDIDSessionManager implements IDIDSessionManager {
      *
      * @param actionCode The event that is tracked via DIDStateManager
      */
-    private void refreshToken(final String actionCode) {
+    private synchronized void refreshToken(final String actionCode) {
         /** If there is already a request in the queue, do not schedule another one. */
         if (isRunningRequest) {
             Log.e(DIDLogger.tag(TAG), "Couldn't refresh the token because a request is currently running.");
@@ -594,6 +595,10 @@ public class ImprovedDIDSessionManager implements IDIDSessionManager {
             DIDGuest.getInstance().update(response.getData());
         } catch (DIDGuest.GuestException e) {
             Log.e(DIDLogger.tag(TAG), "Something went wrong forcing an update of the guest's token data.");
+            scheduleNextTokenRefreshBasedOnNetworkState();
+            isRunningRequest = false;
+            delegate.onTokenRefreshFailure(DIDSessionManagerRecoverableFailure.getDefaultError());
+            return;
         }
 
         mLocalDataHandler.setGuestData(DIDGuest.getInstance().getGuestJSON().toString());
