@@ -253,11 +253,18 @@ public class DIDLightBoxActivity extends FragmentActivity implements DIDReachabi
         // code replaced by the new request. This keeps the queue position but takes the new
         // parameters.
         Queue<DIDRequest> newRequestQueue = new LinkedList<>();
+        boolean replaced = false;
 
         for (DIDRequest queuedRequest : mRequestQueue) {
         if (queuedRequest.getRequestCode() != newRequest.getRequestCode()) {
         newRequestQueue.add(queuedRequest);
-        } else
+        } else {
+        newRequestQueue.add(newRequest);
+        replaced = true;
+        }
+        }
+
+        if (!replaced) {
         newRequestQueue.add(newRequest);
         }
 
