@@ -71,7 +71,7 @@ public class DIDLocalizationManager {
      * Whole parsed payload. Lookups read its "mobile" object and then its "message" object. A
      * local file load or a network response replaces it outright; the two are never merged.
      */
-    JSONObject localizedStrings;
+    volatile JSONObject localizedStrings;
 
 	private VolleyManager volleyManager;
 
@@ -84,7 +84,7 @@ public class DIDLocalizationManager {
 	 * URL of the last successful network response. It is set only in onResponse, so a failed
 	 * request is tried again on the next load.
 	 */
-	String loadedURL = null;
+	volatile String loadedURL = null;
 
 	static {
 		// Must run before anything else, because every public method builds its JoinPoint from
@@ -531,8 +531,11 @@ public class DIDLocalizationManager {
 
 	static final void loadFromL10NBody(final DIDLocalizationManager manager, final Context context,
 			final String loadLangPref, final String loadAgeBand, final JoinPoint joinPoint) {
-		// always recover from local file first since the CDN file it's async
-		manager.loadFromLocalFile(context, loadLangPref);
+		// recover from local file first since the CDN file it's async, unless this exact URL is already loaded
+		if (manager.volleyManager == null || manager.loadedURL == null
+				|| !manager.loadedURL.equals(manager.getUrlForLanguagePref(context, loadLangPref, loadAgeBand))) {
+			manager.loadFromLocalFile(context, loadLangPref);
+		}
 		// Null until initialize has run. Until then, only the bundled file is used.
 		if (manager.volleyManager != null) {
 			final String url = manager.getUrlForLanguagePref(context, loadLangPref, loadAgeBand);
