@@ -13,6 +13,7 @@ import com.sun.tools.javac.tree.JCTree;
 import com.sun.tools.javac.tree.TreeInfo;
 
 import java.util.Collections;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.annotation.processing.AbstractProcessor;
@@ -110,9 +111,8 @@ public class DIDAnnotationProcessor extends AbstractProcessor implements TaskLis
 
             // The package of the unit being compiled decides whether a reference counts as coming
             // from outside the SDK.
-            final String packageName = taskEvent.getCompilationUnit()
-                                                .getPackageName()
-                                                .toString();
+            final String packageName = Objects.toString(taskEvent.getCompilationUnit()
+                                                .getPackageName(), "");
             final CompilationUnitTree tree = taskEvent.getCompilationUnit();
             // Only imports and method-call targets are checked. Other references, such as field
             // reads or type uses outside imports, raise no diagnostic.
