@@ -97,6 +97,22 @@ public class SiteConfigAndL10nTest {
     }
 
     @Test
+    public void malformedConfigIsReportedAsAFailure() throws Exception {
+        // A registry whose config file is not JSON, in place of the shared one
+        registry.stop();
+        File root = java.nio.file.Files.createTempDirectory("config-registry").toFile();
+        File config = new File(root, "v4/config/mobile/abc-PROD/en-US.json");
+        config.getParentFile().mkdirs();
+        java.nio.file.Files.write(config.toPath(), "not json".getBytes("UTF-8"));
+        registry = new ConfigRegistryStandIn(18090, root);
+
+        Object result = load(new SiteConfigAndL10nProvider(SiteConfigAndL10nProvider.BundlerVersion.V4, "abc", "prod",
+                null, "en-US", context));
+
+        assertTrue(String.valueOf(result), result instanceof VolleyError);
+    }
+
+    @Test
     public void localizationManagerLoadsTheMessages() throws Exception {
         DIDSessionConfig.clientId = "abc";
         DIDLocalizationManager manager = DIDLocalizationManager.getInstance();

@@ -66,14 +66,14 @@ public class SiteConfigAndL10nProvider {
     private RequestQueue queue;
 
     // The last loaded mobile config accessible through this provider
-    private JSONObject lastCachedMobileConfig;
+    private volatile JSONObject lastCachedMobileConfig;
 
     // The last fully-formed URL requested for loading
-    String loadedURL = null;
+    volatile String loadedURL = null;
 
     // The time that SiteConfig and L10N were last updated from the server. This is used to determine
     // if they should be reloaded based on THRESHOLD below.
-    Long dateMobileConfigLastLoaded;
+    volatile Long dateMobileConfigLastLoaded;
 
     // If the site config and l10n were loaded within this amount of time (ms), we will not
     // reload them
@@ -300,7 +300,7 @@ public class SiteConfigAndL10nProvider {
                                     // earlier is read back below.
                                     if (response.isModified()) {
                                         final JSONObject responseContent = response.getResponse();
-                                        // The headers are still stored when the body is missing.
+                                        // The headers are stored only when the body is present.
                                         if (responseContent != null) {
                                             // responseContent is a non-null JSONObject here, so
                                             // the instrumented toString branch is the one that
@@ -308,21 +308,26 @@ public class SiteConfigAndL10nProvider {
                                             saveMobileConfigToSharedPrefs(
                                                     !(responseContent instanceof JSONObject)?responseContent.toString():JSONObjectInstrumentation.toString((JSONObject) responseContent)
                                             );
+                                            // Save headers together with the body
+                                            saveExistingHeader(response.getResponseHeaders());
                                         } else {
                                             // Again, something went wrong...
                                             LogInstrumentation.e(TAG, "Response from server was malformed or missing");
                                         }
-                                        // Save headers in any case
-                                        saveExistingHeader(response.getResponseHeaders());
                                     }
 
                                     // The listener always gets the copy read back from
-                                    // preferences. If that copy cannot be parsed,
-                                    // lastCachedMobileConfig keeps its previous value, possibly
-                                    // null, and onConfigLoadSuccess still fires with it.
+                                    // preferences. If that copy is missing or cannot be parsed,
+                                    // lastCachedMobileConfig is cleared and onConfigLoadFailure
+                                    // fires instead.
                                     loadMobileConfigFromSharedPrefs();
-                                    if (listener != null)
-                                        listener.onConfigLoadSuccess(lastCachedMobileConfig);
+                                    final JSONObject mobileConfig = lastCachedMobileConfig;
+                                    if (listener != null) {
+                                        if (mobileConfig != null)
+                                            listener.onConfigLoadSuccess(mobileConfig);
+                                        else
+                                            listener.onConfigLoadFailure(new VolleyError("Mobile config is missing or malformed"));
+                                    }
                                 }
                             },
                             new Response.ErrorListener() {
@@ -379,9 +384,10 @@ public class SiteConfigAndL10nProvider {
         // to a JSONObject. To avoid any user impact, just swallow the exception and move on.
         final String mobileConfigString = preferences.getString(finalMobileConfigKey, null);
         try {
-            // On either exception lastCachedMobileConfig is left unchanged, not cleared.
+            // On either exception lastCachedMobileConfig is cleared.
             lastCachedMobileConfig = new JSONObject(mobileConfigString);
         } catch (NullPointerException | JSONException ex) {
+            lastCachedMobileConfig = null;
             LogInstrumentation.e(TAG, "Error converting the mobile config string into a JSONObject.", ex);
         }
     }
