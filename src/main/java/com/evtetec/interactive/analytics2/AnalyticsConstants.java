@@ -444,7 +444,7 @@ public class AnalyticsConstants {
 
         public static final String NAV_SOUND_BOARD = "sound_board";
         public static final String NAV_FORCE_TRAINER = "force_trainer";
-        public static final String NAV_SELFIE = "sound_board";
+        public static final String NAV_SELFIE = "selfie";
         public static final String NAV_EVENT_AR = "event_ar";
         public static final String NAV_FAN_ALLIANCE = "fan_alliance";
         public static final String NAV_FORUMS = "forums";
