@@ -107,7 +107,7 @@ public class MessageGenericAction extends MessageBase {
             // All reads of the tier and message keys must come before the removals below, or opt
             // returns null for them.
             putKeyValue(v2Object, KEY_1_CONTEXT, truncOrBlank(v2Object.opt(KEY_TIER_1), DMOAnalyticsConstants1.MAX_CHARS_GAME_CONTEXT));
-            putKeyValue(v2Object, KEY_1_CONTEXT, truncOrBlank(v2Object.opt(KEY_TIER_2), DMOAnalyticsConstants1.MAX_CHARS_GAME_CONTEXT));
+            putKeyValue(v2Object, KEY_1_ACTION, truncOrBlank(v2Object.opt(KEY_TIER_2), DMOAnalyticsConstants1.MAX_CHARS_GAME_CONTEXT));
             // Type, level and message all use the 32-character context limit, the same number as
             // MAX_CHARS_GAME_TYPE and MAX_CHARS_GAME_LEVEL.
             putKeyValue(v2Object, KEY_1_TYPE, truncOrBlank(v2Object.opt(KEY_TIER_3), DMOAnalyticsConstants1.MAX_CHARS_GAME_CONTEXT));
