@@ -52,6 +52,11 @@ public abstract class MessageBase {
         return s.substring(0, len);
     }
 
+    protected static String v2String(JSONObject msg, String key) {
+        Object value = msg.opt(key);
+        return value instanceof String ? (String) value : null;
+    }
+
     /**
      * Null is mapped by Messages.NULL_TREATMENT. JSONObject.NULL is kept only under the keyword
      * treatment. Any other value must be a String, or the cast throws ClassCastException.

@@ -82,9 +82,8 @@ public class MessageNavigation extends MessageBase {
 
 
   /**
-   * Rewrites msg in place and returns it. Each v2 key read below must be present and hold a
-   * String; a missing key throws JSONException, which yields null with msg already partly
-   * rewritten.
+   * Rewrites msg in place and returns it. A v2 key read below that is missing or does not hold a
+   * String is read as null; a JSONException yields null with msg already partly rewritten.
    */
   public static JSONObject toDowngradedObject(JSONObject msg, String playerId) {
     try {
@@ -92,14 +91,14 @@ public class MessageNavigation extends MessageBase {
       msg.put(KEY_1_METHOD, "navigation_action");
       // All reads of v2 keys must come before the removals below. v1 limits are tighter: a
       // 1024-character from location becomes 64.
-      msg.put(KEY_1_FROM_LOCATION, truncOrBlank((String) msg.get(KEY_NAVIGATION_ACTION_FROM_LOCATION),64));
-      msg.put(KEY_1_TO_LOCATION, truncOrBlank((String) msg.get(KEY_NAVIGATION_ACTION_TO_LOCATION),64));
-      msg.put(KEY_1_BUTTON_PRESSED, truncOrBlank((String) msg.get(KEY_NAVIGATION_ACTION_BUTTON_PRESSED),256));
+      msg.put(KEY_1_FROM_LOCATION, truncOrBlank(v2String(msg, KEY_NAVIGATION_ACTION_FROM_LOCATION),64));
+      msg.put(KEY_1_TO_LOCATION, truncOrBlank(v2String(msg, KEY_NAVIGATION_ACTION_TO_LOCATION),64));
+      msg.put(KEY_1_BUTTON_PRESSED, truncOrBlank(v2String(msg, KEY_NAVIGATION_ACTION_BUTTON_PRESSED),256));
       msg.put(KEY_1_PLAYER_ID, truncOrBlank(playerId, 32));
 
       // getUrlForLocation returns its argument, so target_url is the v2 to location cut to 128,
       // while to_location above is cut to 64.
-      String targetUrl = Messages.getUrlForLocation((String) msg.get(KEY_NAVIGATION_ACTION_TO_LOCATION));
+      String targetUrl = Messages.getUrlForLocation(v2String(msg, KEY_NAVIGATION_ACTION_TO_LOCATION));
       msg.put(KEY_1_TARGET_URL, truncOrBlank(targetUrl, 128));
 
       // Drops every v2 key, including the module fields, which have no v1 counterpart.

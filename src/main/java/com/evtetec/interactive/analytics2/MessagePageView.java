@@ -87,20 +87,20 @@ public class MessagePageView extends MessageBase {
   }
 
   /**
-   * Rewrites msg in place; if either v2 location key is missing, JSONException makes this return
-   * null after msg is partly changed.
+   * Rewrites msg in place. A v2 location key that is missing or does not hold a String is read as
+   * null; a JSONException yields null with msg already partly changed.
    */
   public static JSONObject toDowngradedObject(JSONObject msg, String playerId) {
     try {
 
       msg.put(KEY_1_METHOD, "page_view");
-      msg.put(KEY_1_LOCATION, truncOrBlank((String) msg.get(KEY_PAGE_VIEW_LOCATION), 64));
+      msg.put(KEY_1_LOCATION, truncOrBlank(v2String(msg, KEY_PAGE_VIEW_LOCATION), 64));
       // The previous location is carried in the v1 message field.
-      msg.put(KEY_1_MESSAGE, truncOrBlank((String) msg.get(KEY_PAGE_PREVIOUS_LOCATION),64));
+      msg.put(KEY_1_MESSAGE, truncOrBlank(v2String(msg, KEY_PAGE_PREVIOUS_LOCATION),64));
       msg.put(KEY_1_PLAYER_ID, truncOrBlank(playerId, 32));
       // page_url reads the v2 location, up to 128 characters, so it can be longer than location,
       // cut to 64.
-      msg.put(KEY_1_PAGE_URL, truncOrBlank(Messages.getUrlForLocation((String) msg.get(KEY_PAGE_VIEW_LOCATION)), 128));
+      msg.put(KEY_1_PAGE_URL, truncOrBlank(Messages.getUrlForLocation(v2String(msg, KEY_PAGE_VIEW_LOCATION)), 128));
 
       msg.remove(KEY_PAGE_VIEW_LOCATION);
       msg.remove(KEY_PAGE_PREVIOUS_LOCATION);
