@@ -34,7 +34,7 @@ public class TestMessageGenericAction {
     System.out.println("follow");
     for(int i =0; i < 5; i++) {
 
-      MessageGenericAction msg = new MessageGenericAction("event_ar",
+      MessageGenericAction msg = new MessageGenericAction("follow",
           Rs.get("facebook|tumblr|g+|twitter|instagram|youtube"),
           null,
           null,
