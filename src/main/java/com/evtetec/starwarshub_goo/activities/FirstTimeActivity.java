@@ -240,7 +240,8 @@ public class FirstTimeActivity extends ThemedActivity<ActivityFirstTimeBinding> 
                 int translationStartX = DSWAnimationStartDelayKeypad;
                 for (int noi2 = 0; noi2 < viewGroup.getChildCount(); noi2++) {
                     if (viewGroup.getChildAt(noi2) instanceof Button) {
-                        flashRevealViewAfterDelay(viewGroup, translationStartX + (noi * DSWAnimationIncrementDelayKeypad));
+                        flashRevealViewAfterDelay(viewGroup.getChildAt(noi2), translationStartX + (noi * DSWAnimationIncrementDelayKeypad));
+                        translationStartX += DSWAnimationIncrementDelayKeypad;
                     }
                 }
             }
