@@ -157,14 +157,17 @@ public class InfoActivity extends ActionBarActivity<ActivityInfoBinding> {
      * method reference.
      */
     private void openDoNotSellMyInfo(final View view) {
+        if (config == null) return;
         openUrlInNewActivity(getString(R.string.info_do_not_sell_my_info), config.getExternalURLs().getDoNotSell());
     }
 
     private void openCaliforniaRights(final View view) {
+        if (config == null) return;
         openUrlInNewActivity(getString(R.string.info_california_rights), config.getExternalURLs().getCaPrivacy());
     }
 
     private void openStarWars(final View view) {
+        if (config == null) return;
         openUrlInNewActivity(getString(R.string.info_visit_star_wars_com), config.getExternalURLs().getStarWars());
     }
 

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.evtetec.starwarshub_goo.R;
+import com.evtetec.starwarshub_goo.config.ConfigManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -21,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import contentserver.ContentServer;
 import contentserver.ContentServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,28 @@ public class InfoActivityTest {
             assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
         } finally {
             Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void visitStarWarsDoesNothingWhileNoConfigIsLoaded() throws Exception {
+        // a new process, offline: the config cannot load
+        Field instance = ConfigManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ContentServer.setRoot(new File("no-such-folder"));
+        try {
+            InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)).setup().get();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            info.findViewById(R.id.visitStarWarsButton).performClick();
+
+            assertEquals(null, shadowOf(info).getNextStartedActivity());
+        } finally {
+            ContentServer.setRoot(new File("server"));
+            instance.set(null, null);
         }
     }
 
