@@ -417,6 +417,8 @@ public class NewsFeedActivity extends ActionBarActivity<ActivityNewsFeedBinding>
                     activeSources.add(feedType);
             }
 
+            final NewsFeedModel featuredNewsFeed;
+            final NewsFeedModel newsFeed;
             try {
                 featuredNewsFeed = starWarsDataService.getFeatured(activeSources);
                 newsFeed = starWarsDataService.getNews(100, 0, activeSources);
@@ -426,9 +428,9 @@ public class NewsFeedActivity extends ActionBarActivity<ActivityNewsFeedBinding>
                 return;
             }
 
-            headerView = getLayoutInflater().inflate(R.layout.news_header_layout, null);
-            carouselView = headerView.findViewById(R.id.carouselView);
-            pageIndicator = ViewFinder.findViewGroupById(headerView, R.id.pageIndicator);
+            final View headerView = getLayoutInflater().inflate(R.layout.news_header_layout, null);
+            final CarouselView carouselView = headerView.findViewById(R.id.carouselView);
+            final ViewGroup pageIndicator = ViewFinder.findViewGroupById(headerView, R.id.pageIndicator);
 
             scaleLayout.decorateAndRelayout(headerView);
 
@@ -439,9 +441,9 @@ public class NewsFeedActivity extends ActionBarActivity<ActivityNewsFeedBinding>
             carouselView.setTypeface(this.fontProvider.getTypeface(StarWarsFontProvider.StarWarsFont.REGULAR));
             // show selected page countIndex by brightening the border on the current pageView
             carouselView.setOnPageIndexChangedListener((index, item) -> {
-                // Reads the field at call time, so nothing is painted while the header is detached
-                // between toggleSettings and the next load.
-                if (pageIndicator == null)
+                // Reads the field at call time, so nothing is painted while this header is detached
+                // or after a newer header has replaced it.
+                if (NewsFeedActivity.this.pageIndicator != pageIndicator)
                     return;
 
                 int numViews = pageIndicator.getChildCount();
@@ -520,6 +522,14 @@ public class NewsFeedActivity extends ActionBarActivity<ActivityNewsFeedBinding>
             });
 
             onUIThread(() -> {
+                this.featuredNewsFeed = featuredNewsFeed;
+                this.newsFeed = newsFeed;
+                if (this.headerView != null) {
+                    binding.listView.removeHeaderView(this.headerView);
+                }
+                this.headerView = headerView;
+                this.carouselView = carouselView;
+                this.pageIndicator = pageIndicator;
                 showSettingsIconAnimation();
 
                 // The header is added before the adapter is set, which older ListView versions
