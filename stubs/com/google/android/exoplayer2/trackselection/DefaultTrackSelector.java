@@ -25,6 +25,15 @@ public class DefaultTrackSelector extends MappingTrackSelector {
             this.groupIndex = groupIndex;
             this.tracks = tracks;
         }
+
+        public boolean containsTrack(int track) {
+            for (int t : tracks) {
+                if (t == track) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     public DefaultTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {

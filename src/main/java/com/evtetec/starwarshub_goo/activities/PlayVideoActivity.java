@@ -230,7 +230,11 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
                 if (null != extras.videoUrl) {
                     // Player and view setup goes back to the main thread, because the lookup ran
                     // on a background thread.
-                    queueService.dispatchInMain(PlayVideoActivity.this::setupVideoFromInternals);
+                    queueService.dispatchInMain(() -> {
+                        if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                            setupVideoFromInternals();
+                        }
+                    });
                 }
                 else {
                     PlayVideoActivity.this.finish();
@@ -248,9 +252,12 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
      */
     private Player.EventListener makeEventListener(Uri videoUri, SimpleExoPlayer player) {
         return new Player.DefaultEventListener() {
+            boolean started = false;
+
             @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                if (trackGroups.length > 0) {
+                if (trackGroups.length > 0 && !started) {
+                    started = true;
                     PlayVideoActivity.this.playVideoAnalytics.play(player.getDuration(), captionsDialogSelectedIndex != INDEX_NO_CAPTIONS);
                     player.setPlayWhenReady(true);
                 }
@@ -776,11 +783,10 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
                 // in this order after the leading no-captions entry.
                 options.add(options.size(), option);
 
-                // Every track in the overridden group is marked, not only the overridden track.
-                // When several are marked, showCaptionsMenuDialog takes the last one as the
-                // default.
+                // Only the overridden track of the overridden group is marked. When several are
+                // marked, showCaptionsMenuDialog takes the last one as the default.
                 if (selectedOverride != null) {
-                    if (i == selectedOverride.groupIndex) {
+                    if (i == selectedOverride.groupIndex && selectedOverride.containsTrack(j)) {
                         option.selected = true;
                     }
                 }
@@ -810,13 +816,15 @@ public class PlayVideoActivity extends BaseActivity implements PlaybackControlVi
 
         CharSequence[] items = captionsMenuContents.toArray(new CharSequence[captionsMenuContents.size()]);
         builder.setTitle(getString(R.string.video_captions_dialog_title));
-        // The field is set on every tap, before OK is pressed. Cancel does not reset it, and the
-        // analytics calls read this same field for their captions flag.
+        // Taps are held locally and copied to the field only on OK. Cancel leaves the field as it
+        // was, and the analytics calls read this same field for their captions flag.
+        final int[] tappedIndex = {defaultSelectedIndex};
         builder.setSingleChoiceItems(items, defaultSelectedIndex, (dialog, which) -> {
-            captionsDialogSelectedIndex = which;
+            tappedIndex[0] = which;
         });
         builder.setPositiveButton(getString(R.string.video_captions_dialog_ok), (dialog, which) -> {
             // The override is applied only on OK, using the last tapped row.
+            captionsDialogSelectedIndex = tappedIndex[0];
             handleCaptionsSelected(captionsDialogSelectedIndex);
         });
         builder.setNegativeButton(getString(R.string.video_captions_dialog_cancel), (dialog, which) -> {});
