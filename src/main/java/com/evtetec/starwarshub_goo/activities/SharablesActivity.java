@@ -367,9 +367,9 @@ public class SharablesActivity
 
         // keep a local copy, switch to main thread to display
         queueService.dispatchAsync(() -> {
-                // Reads selectedGifItem when the task runs, not the captured item. Until it
+                // Uses the item captured when it was tapped. Until it
                 // finishes, downloadedFile still holds the previous item's file.
-                downloadedFile = imageService.downloadFileForSharing(selectedGifItem.url.toString());
+                downloadedFile = imageService.downloadFileForSharing(gifsItem.url.toString());
                // Views may only be changed on the UI thread.
                runOnUiThread(() -> {
                    binding.imageView.setVisibility(View.GONE);
@@ -413,8 +413,9 @@ public class SharablesActivity
         soundManager.playShare();
 
         // keep a local copy, switch to main thread to display
+        final EmojisItem emojiItem = selectedEmojiItem;
         queueService.dispatchAsync(() -> {
-            downloadedFile = imageService.downloadFileForSharing(selectedEmojiItem.url.toString());
+            downloadedFile = imageService.downloadFileForSharing(emojiItem.url.toString());
             runOnUiThread(() -> {
                 clearBusy();
                 setGifStatusText(getString(R.string.loaded_status));
@@ -520,7 +521,7 @@ public class SharablesActivity
         binding.gifStatusText.setVisibility(View.VISIBLE);
         binding.instructionsText.setVisibility(View.VISIBLE);
 
-        // A failed save is logged and alerted, but the lines after the catch still run.
+        // A failed save is logged and alerted, then the layout is reset and the selection kept.
         try {
             MediaStoreUtils.saveImageToGallery(
                             this,
@@ -535,6 +536,8 @@ public class SharablesActivity
             e.printStackTrace();
 
             Alert(getResources().getString(R.string.title_activity_sharables), savingError);
+            waitAndResetLayout();
+            return;
         }
 
         setGifStatusText(getString(R.string.save_confirm));
