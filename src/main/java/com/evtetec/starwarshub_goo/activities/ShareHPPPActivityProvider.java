@@ -16,6 +16,10 @@ import com.hp.mss.hpprint.model.PrintJobData;
 import com.hp.mss.hpprint.model.asset.ImageAsset;
 import com.hp.mss.hpprint.util.PrintUtil;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class ShareHPPPActivityProvider extends ThemedActivity {
     private static final String ME = "ShareHPPPActivity";
 
@@ -87,11 +91,26 @@ public class ShareHPPPActivityProvider extends ThemedActivity {
 
 
     public void loadBitmapFromUri(Uri uri, boolean printNow) {
-        // Only the uri's path is used, and it is decoded as a local file path.
+        // The uri is opened through the content resolver, so both file and content uris decode.
         String path = uri.getPath();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        bitmap = BitmapFactory.decodeFile(path, options);
+        InputStream in = null;
+        try {
+            in = getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } catch (FileNotFoundException e) {
+            Log.d(ME, "CANNOT OPEN " + path);
+            bitmap = null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // nothing more to do once decoding is over
+                }
+            }
+        }
         if (printNow) {
             printPhoto();
         }
