@@ -219,6 +219,12 @@ public class NewsFeedActivity extends ActionBarActivity<ActivityNewsFeedBinding>
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        animationProvider.stop();
+    }
+
     int freeSpec;
     int widthSpec;
 

@@ -69,6 +69,7 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
     @Inject
     FrameAnimationProvider animationProvider;
     private AnimationProvider.AnimationTargetEventListener animationTargetEventListener;
+    private Thread animationThread;
     int playDeepLinkPosition = -1;
     private String soundboardBannerImageURL = null;
     private String soundboardBannerImageLink = null;
@@ -160,6 +161,8 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
         // Unregisters the listener created in onCreate, so the provider stops calling back into
         // this activity once it is destroyed.
         animationProvider.removeAnimationTargetEventListener(animationTargetEventListener);
+        if (animationThread != null)
+            animationThread.interrupt();
     }
 
     private void stopSoundListViewAnimations()
@@ -281,6 +284,7 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
         Thread thread = Executors.defaultThreadFactory().newThread(animationProvider);
         thread.setName("SoundBoardAnimationThread");
         thread.start();
+        animationThread = thread;
 
         animationTargetEventListener = new AnimationProvider.AnimationTargetEventListener()
         {

@@ -33,6 +33,8 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import contentserver.ContentServerRule;
 
@@ -83,6 +85,34 @@ public class SoundBoardActivityTest {
         SoundBoardActivity activity = Robolectric.buildActivity(SoundBoardActivity.class, intent).setup().get();
         settle();
         return activity;
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsAnimationThread() throws Exception {
+        Set<Thread> before = animationThreads();
+        ActivityController<SoundBoardActivity> controller = Robolectric.buildActivity(SoundBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SoundBoardActivity.class)
+                        .putExtra(ActionBarActivity.TITLE_KEY, "SOUNDS")).setup();
+        settle();
+        Set<Thread> started = animationThreads();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+
+        controller.pause().stop().destroy();
+
+        Thread thread = started.iterator().next();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+    }
+
+    private static Set<Thread> animationThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && "SoundBoardAnimationThread".equals(thread.getName())) {
+                threads.add(thread);
+            }
+        }
+        return threads;
     }
 
     private static SoundBoardItem itemAt(RecyclerView list, int row) {
