@@ -1,5 +1,6 @@
 package com.evtetec.starwarshub_goo.activities;
 
+import android.app.Activity;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
@@ -231,6 +232,12 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (videoMediaPlayer != null) {
+            videoMediaPlayer.release();
+        }
+        if (audioMediaPlayer != null) {
+            audioMediaPlayer.release();
+        }
     }
 
 //	-----------------------------------------------------------------------------------------
@@ -365,9 +372,8 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
         newsfeedmodel = (DashboardFeedModel) GsonInstrumentation.fromJson(gson, newsFeedJson, DashboardFeedModel.class);
 
         if (newsfeedmodel == null) {
-            try {
+            try (FileInputStream stream = this.openFileInput("dashboardcache.json")) {
 
-                FileInputStream stream = this.openFileInput("dashboardcache.json");
 
                 byte[] buffer = new byte[stream.available()];
                 stream.read(buffer);
@@ -376,7 +382,9 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
                 LogInstrumentation.d(ME, "jsonCache "+jsonCache);
                 newsfeedmodel = (DashboardFeedModel) GsonInstrumentation.fromJson(gson, jsonCache, DashboardFeedModel.class);
 
-                return jsonCache;
+                if (newsfeedmodel != null) {
+                    return jsonCache;
+                }
             } catch (Exception e) {
                 LogInstrumentation.e(ME, "Exception opening dashboardFeedmodel from dashboard cache: " + e.toString());
             }
@@ -483,6 +491,9 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
                 LogInstrumentation.d(ME, "last segment class is AR, FF, FT, VR, or Selfie");
                 internalIntent.putExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT", segmentUrl);
                 internalIntent.putExtra("EXTRA_FROM_DEEP_LINK", true);
+                if (!(context instanceof Activity)) {
+                    internalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
 
                 context.startActivity(internalIntent);
                 return true;

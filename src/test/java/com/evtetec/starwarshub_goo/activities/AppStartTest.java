@@ -15,11 +15,14 @@ import com.evtetec.starwarshub_goo.base.UserManager;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import contentserver.ContentServerRule;
@@ -133,6 +136,30 @@ public class AppStartTest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(TakeoverActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDashboardFeedAnsweredWithNoContentFallsBackToTheShippedOne() throws Exception {
+        File server = AppStart.serverWithConfig("3.0.0", "3.0.0", null);
+        // the server answers the dashboard feed with no content, so the cache holds "null"
+        Files.write(server.toPath().resolve("api/modules/dashboard.json"), new byte[0]);
+        AppStart.useServer(server);
+        SplashActivity splash = AppStart.launch(null);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(FirstTimeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSelfieLinkSentToTheRunningSplashOpensItThroughTheDashboard() throws Exception {
+        AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+
+        splash.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("starwars://127.0.0.1/selfie")));
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("selfie", next.getStringExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT"));
     }
 
     /** A user who entered an age and answered the notifications question on an earlier run. */
