@@ -132,6 +132,12 @@ public class TakeoverActivity extends ActionBarActivity<ActivityTakeoverBinding>
         super.onResume();
         // back from Info or Profile: the nav icons open their screens again
         dashboardHelper.clearNavigatingAway();
+        if (!renderThread.isAlive()) {
+            renderThread = Executors.defaultThreadFactory().newThread(wideBoxesAnimationFrameProvider);
+            renderThread.setName("takeover_animation");
+            renderThread.setUncaughtExceptionHandler((thread, ex) -> Log.d(ME, "Animation thread exception : " + ex.getMessage()));
+            renderThread.start();
+        }
     }
 
     @Override
@@ -231,6 +237,7 @@ public class TakeoverActivity extends ActionBarActivity<ActivityTakeoverBinding>
                 dashboardGridItem = returnToDashboardItem;
                 dashboardGridItem.getDashboardItem().button.title = getString(R.string.app_main_menu);
                 child.setTag(0);
+                iconIndex = 0;
             }
             Log.d(ME, "Takeover setting up gridItem " + dashboardGridItem.getDashboardItem().button.title);
             if (dashboardGridItem.getDashboardItem().hidden) {

@@ -128,6 +128,17 @@ public class TakeoverActivityTest {
         assertEquals(ProfileActivity.class.getName(), shadowOf(takeover).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theTileAnimationsRunAgainOnceTheUserIsBack() throws Exception {
+        TakeoverActivity takeover = start(shippedFeed());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(takeover);
+        TakeoverActivity.renderThread.join(2000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(takeover);
+
+        assertTrue(TakeoverActivity.renderThread.isAlive());
+    }
+
     private static String shippedFeed() throws Exception {
         return new String(Files.readAllBytes(Paths.get("server/api/modules/dashboard.json")), StandardCharsets.UTF_8);
     }
