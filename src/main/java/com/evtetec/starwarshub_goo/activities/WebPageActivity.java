@@ -1,5 +1,6 @@
 package com.evtetec.starwarshub_goo.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -209,6 +210,9 @@ public class WebPageActivity extends ActionBarActivity<ActivityWebPageBinding> {
      * no host, such as "mailto:x", is never treated as in-domain.
      */
     private boolean isStarWarsDomain(String url) {
+        if (config == null) {
+            return false;
+        }
         String domain = config.getDomain();
         String urlDomain = Uri.parse(url).getHost();
 
@@ -295,7 +299,11 @@ public class WebPageActivity extends ActionBarActivity<ActivityWebPageBinding> {
         dialog.setOnClickListener(StarWarsDialog.ButtonType.RIGHT, v -> {
             dialog.dismiss();
             webPageAnalytics.openExternalUrlConsent(url, true);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                LogInstrumentation.e(ME, "no app to open " + url);
+            }
         });
         dialog.show();
         dialog.flashReveal();
