@@ -427,6 +427,9 @@ public abstract class ActionBarActivity<T extends ViewDataBinding> extends Theme
                 }
             });
 
+        // A pending story launch is released when the dialog is closed without OK.
+        alertDialog.setOnCancelListener(dialog -> launchingStory = false);
+
         alertDialog.show();
     }
 
