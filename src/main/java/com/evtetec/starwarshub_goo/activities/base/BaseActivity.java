@@ -800,11 +800,9 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
      */
 
     public String getStringRawResource(int resId) {
-        try {
-            // The resource is decoded as UTF-8. A missing resource or read failure returns null.
-            InputStream inputStream = getResources().openRawResource(resId);
-
-            Reader in = new InputStreamReader(inputStream, "UTF-8");
+        // The resource is decoded as UTF-8. A missing resource or read failure returns null.
+        try (InputStream inputStream = getResources().openRawResource(resId);
+             Reader in = new InputStreamReader(inputStream, "UTF-8")) {
             StringBuilder sb = new StringBuilder();
             char[] buf = new char[1024];
             int len = 0;
