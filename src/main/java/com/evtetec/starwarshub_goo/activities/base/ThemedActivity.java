@@ -290,7 +290,7 @@ public abstract class ThemedActivity<T extends ViewDataBinding> extends BaseActi
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_SUBJECT, shareRequest.subject);
-                intent.putExtra(Intent.EXTRA_TEXT, shareRequest.shareTitle);
+                intent.putExtra(Intent.EXTRA_TITLE, shareRequest.shareTitle);
                 intent.putExtra(Intent.EXTRA_TEXT, shareRequest.text);
                 intent.putExtra(Intent.EXTRA_STREAM, shareRequest.uri);
                 startActivity(Intent.createChooser(intent, shareRequest.shareTitle));
@@ -321,7 +321,8 @@ public abstract class ThemedActivity<T extends ViewDataBinding> extends BaseActi
         if (!url.startsWith("http")) {
             try {
                 String marker = "url=";
-                int uriIndex = url.indexOf(marker) + marker.length();
+                int uriIndex = url.indexOf(marker);
+                uriIndex = uriIndex < 0 ? 0 : uriIndex + marker.length();
                 url = URLDecoder.decode(url.substring(uriIndex), "UTF-8");
             } catch (Exception e) {
                 //not a uri
@@ -422,8 +423,10 @@ public abstract class ThemedActivity<T extends ViewDataBinding> extends BaseActi
                     WindowInsets windowInsets = v.getRootWindowInsets();
                     if (windowInsets.getDisplayCutout() != null) {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                        getWindow().getAttributes().layoutInDisplayCutoutMode =
+                        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+                        attributes.layoutInDisplayCutoutMode =
                                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                        getWindow().setAttributes(attributes);
                         onNotchDetectedListener.onNotchDetected();
                     }
                     // The listener removes itself after the first attach, so the cutout check and
