@@ -56,7 +56,7 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
     private boolean usingNetwork = false;
 
     /**
-     * This pattern has no zone. Only init(String[], ...) swaps in the pattern with Z and sets UTC,
+     * This pattern has no zone. Both init methods swap in the pattern with Z and set UTC,
      * which convertStringDateToDate's "+0000" suffix relies on.
      */
     private SimpleDateFormat countdownDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -113,6 +113,9 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
     public void init(CountdownItem[] countdownItems, TextView countdownTextView, TextView daysTextView, TextView hoursTextView, TextView minutesTextView, TextView secondsTextView) {
         super.init();
         this.countdownItems = countdownItems;
+        usingNetwork = true;
+        countdownDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        countdownDateFormat.setTimeZone(TimeZone.getTimeZone("Zulu"));
         this.countdownTextView = countdownTextView;
         this.daysTextView = daysTextView;
         this.hoursTextView = hoursTextView;
@@ -143,7 +146,7 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
             stringDate += "+0000"; // assume 0 time zone
             Date date = countdownDateFormat.parse(stringDate);
             return date;
-        } catch (ParseException e) {
+        } catch (Exception e) {
             LogInstrumentation.w(ME, "error parsing date, " + e.getMessage());
             return null;
 
@@ -187,6 +190,10 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
                 countdownItem = getLocalItem(index);
 
             } else {
+                if (countdownItems.length == 0) {
+                    sleep(ONE_SECOND);
+                    continue;
+                }
                 if (index < countdownItems.length - 1) index++;
                 else index = 0;
 
