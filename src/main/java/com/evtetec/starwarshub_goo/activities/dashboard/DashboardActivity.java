@@ -142,7 +142,7 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
                     return false;
                 }
                 if (dashboardHelper.isNavigatingAway()) {
-                    return false;
+                    return true;
                 }
                 dashboardHelper.setNavigatingAway();
                 openWebPageActivity(uri.toString());
@@ -318,30 +318,35 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
                 binding.secondsTextView
         );
         // Fallback order is the cached feed file, then the bundled raw dashboard. A missing or
-        // unreadable cache leaves data null, which selects the default.
+        // unreadable cache, or one that parses to null, selects the default.
         if (dashboardFeedModel == null) {
             LogInstrumentation.d(ME, "dashbaordFeedModel NULL");
             String data = null;
             try {
                 LogInstrumentation.d(ME, "dashbaordFeedModel try opening from cache");
                 FileInputStream stream = openFileInput("dashboardcache.json");
-                // Reads the whole file in one call, sized by available().
-                int len = stream.available();
-                byte[] buffer = new byte[len];
-                stream.read(buffer);
-                data = new String(buffer);
+                try {
+                    // Reads the whole file in one call, sized by available().
+                    int len = stream.available();
+                    byte[] buffer = new byte[len];
+                    stream.read(buffer);
+                    data = new String(buffer);
+                } finally {
+                    stream.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             Gson gson = new Gson();
-            if (data == null) {
+            if (data != null) {
+                LogInstrumentation.d(ME, "dashbaordFeedModel creating from cache");
+                dashboardFeedModel = GsonInstrumentation.fromJson(gson, data, DashboardFeedModel.class);
+            }
+            if (dashboardFeedModel == null) {
                 LogInstrumentation.d(ME, "dashboardFeedModel creating from default");
                 data = getStringRawResource(R.raw.dashboard);
-                dashboardFeedModel = GsonInstrumentation.fromJson(gson, data, DashboardFeedModel.class);
-            } else {
-                LogInstrumentation.d(ME, "dashbaordFeedModel creating from cache");
                 dashboardFeedModel = GsonInstrumentation.fromJson(gson, data, DashboardFeedModel.class);
             }
 
@@ -533,7 +538,7 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
 
     @Override
     public void recreate() {
-        // Read by onPause and onResume to skip teardown and setup during the recreation.
+        // Read by onPause and onResume to skip most teardown and setup during the recreation.
         isRecreating = true;
         super.recreate();
     }
@@ -863,9 +868,9 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
 
             LogInstrumentation.d(ME, "launchFeatureRequested " + launchFeatureRequested);
             // Set only by startFeature when a feature was tapped before its assets were known. The
-            // first RESOURCE_AVAILABLE reply after that triggers a single launch attempt, and the
-            // flag is cleared first so later replies do not launch again.
-            if (launchFeatureRequested) {
+            // first RESOURCE_AVAILABLE reply for that feature triggers a single launch attempt, and
+            // the flag is cleared first so later replies do not launch again.
+            if (launchFeatureRequested && content.id.equals(getFeature() + "_LIST")) {
                 launchFeatureRequested = false;
                 LogInstrumentation.d(ME, "processResourceRequest call launchFeature");
                 launchFeature(isDownloading);
@@ -1072,8 +1077,9 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
     }
 
     /**
-     * The pause right after recreate() skips all teardown and resets the flag, so only that single
-     * pause is affected. Every other pause unsubscribes, stops sounds and animations, and
+     * The pause right after recreate() only unsubscribes and unregisters the resource receiver,
+     * skipping the rest of the teardown, and resets the flag, so only that single pause is
+     * affected. Every other pause unsubscribes, stops sounds and animations, and
      * unregisters the resource receiver.
      */
     @Override
@@ -1081,6 +1087,11 @@ public class DashboardActivity extends ActionBarActivity<ActivityDashboardBindin
         LogInstrumentation.d(ME, "onPause");
         if (isRecreating) {
             isRecreating = false;
+            unsubscribe();
+            if (receiverRegistered) {
+                unregisterReceiver(broadcastReceiver);
+            }
+            broadcastReceiver = null;
             super.onPause();
             return;
         }

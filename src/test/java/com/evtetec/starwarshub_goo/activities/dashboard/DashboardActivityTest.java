@@ -68,6 +68,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -135,6 +136,21 @@ public class DashboardActivityTest {
 
         assertEquals(us.toString(), true, us.containsAll(Arrays.asList("DO GOOD", "BOSE AR")));
         assertEquals(gb.toString(), false, gb.contains("DO GOOD") || gb.contains("BOSE AR"));
+    }
+
+    @Test
+    public void aCachedFeedThatHoldsNoFeedFallsBackToTheShippedOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // what the feed service caches when the server answers with no content
+        try (OutputStream cache = context.openFileOutput("dashboardcache.json", Context.MODE_PRIVATE)) {
+            cache.write("null".getBytes(StandardCharsets.UTF_8));
+        }
+        grantPermissions();
+
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        idle();
+
+        assertEquals(true, tiles(controller.get()).contains("NEWS"));
     }
 
     @Test
