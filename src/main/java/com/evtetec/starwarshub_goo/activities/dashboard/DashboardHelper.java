@@ -565,6 +565,7 @@ public class DashboardHelper {
     public synchronized void setupGridAnimations(final GridLayout gridLayout, final DashboardFeedModel dashboardFeedModel, boolean staticsOnly)
     {
         LogInstrumentation.d(ME, "setupGridAnimations");
+        mapClassesToViews.clear();
         // always remove the force trainer maintenance item
         if ( dashboardFeedModel.forceTrainerMaint != null ) dashboardFeedModel.forceTrainerMaint.hidden = true;
 
@@ -726,9 +727,9 @@ public class DashboardHelper {
                     } else {
                         // set up the icon
                         ImageView imageView = ViewFinder.findImageViewById(subView, R.id.iconImageView);
-                        // Icons appear only for order values below the icon array length. The icon
-                        // itself is still chosen by resource index.
-                        if (entry.getKey() < iconIds.length) {
+                        // Icons appear only for resource indices below the icon array length. The
+                        // icon itself is chosen by resource index.
+                        if (dgi.getResourceIndex() < iconIds.length) {
                             imageView.setImageResource(iconIds[dgi.getResourceIndex()]);
                             dashboardActivity.flashRevealViewAfterDelay(imageView, 100 * (entry.getKey() + 1));
                         } else {
@@ -741,8 +742,8 @@ public class DashboardHelper {
 
                         String animationPath = null;
                         // The animation path is indexed by the original child position stored in
-                        // the tag, while the bounds check uses the order value.
-                        if (entry.getKey() < iconAnimPath.length)
+                        // the tag, and the bounds check uses that same position.
+                        if ((int) subView.getTag() < iconAnimPath.length)
                             animationPath = iconAnimPath[(int) subView.getTag()];
                         if (animationPath != null && animationPath.length() > 0) {
                             if (view != null) {
