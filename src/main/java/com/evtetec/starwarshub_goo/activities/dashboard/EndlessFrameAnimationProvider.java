@@ -127,11 +127,8 @@ public class EndlessFrameAnimationProvider extends FrameAnimationProvider {
                             // Targets with a lightning color are drawn with the tinted paint, others with the plain one.
                             Paint targetPaint = drawThis;
                             if (target.getLightningColor() != 0) {
-                                // The filter is created once, from the first tinted target seen.
-                                // Later targets with other colors reuse that first color.
-                                if (drawThisLightningColor.getColorFilter() == null) {
-                                    drawThisLightningColor.setColorFilter(new LightingColorFilter(target.getLightningColor(), 0));
-                                }
+                                // The filter is set from each tinted target's own color.
+                                drawThisLightningColor.setColorFilter(new LightingColorFilter(target.getLightningColor(), 0));
                                 targetPaint = drawThisLightningColor;
                             }
 
@@ -140,12 +137,15 @@ public class EndlessFrameAnimationProvider extends FrameAnimationProvider {
                             bitmap = rawImage.getBitmap();
                             // Retries every 10 ms by decoding the raw bytes until a bitmap exists.
                             // Decode exceptions are swallowed and retried.
-                            while (bitmap == null) {
+                            while (bitmap == null && isRunning()) {
                                 try {
                                     Thread.sleep(10);
                                     bitmap = BitmapFactoryInstrumentation.decodeByteArray(rawImage.getData(), 0, rawImage.getData().length);
                                 } catch (Exception ignored) {
                                 }
+                            }
+                            if (bitmap == null) {
+                                continue;
                             }
 
                             // Scale animation frames to occupy the TextureView height.
@@ -168,7 +168,8 @@ public class EndlessFrameAnimationProvider extends FrameAnimationProvider {
                             }
                         }
                     } catch (ConcurrentModificationException cme) {
-                        // Skip this target; it is handled again during the next run through.
+                        // End this pass; the remaining targets are handled again during the next run through.
+                        break;
                     }
                 }
             } catch (NullPointerException npe){
