@@ -70,7 +70,7 @@ public class SpanningThisDayInStarWarsProvider extends AnimationProvider {
                     if( count < maxcount-1 ) {
                         sb.append( spannedVersion.subSequence( count, count+1 ) ); //position N in the new font
                     } else {
-                        sb.append( spannedVersion.subSequence( 0, count ) + " " );
+                        sb.append( spannedVersion.subSequence( count, count+1 ) + " " );
                     }
                     sb.append( " " );                                     //padding
 
