@@ -146,7 +146,7 @@ public class TickerFeedAnimationProvider extends AnimationProvider {
                     // now wait if we finished the above without interruption
                     if (isRunning()) {
                         // blink the cursor while the full text is shown
-                        for (int counter = 0; counter < 16; counter++) {
+                        for (int counter = 0; isRunning() && counter < 16; counter++) {
                             sleep(500);
 
                             final boolean cursor = counter%2 == 0;
