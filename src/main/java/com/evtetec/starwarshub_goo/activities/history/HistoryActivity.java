@@ -318,8 +318,13 @@ public class HistoryActivity extends ActionBarActivity<ActivityHistoryBinding> i
      * calling thread.
      */
     private void downloadFileForSharing() {
-        if (lastTdiswItem != null && lastTdiswItem.imageUrl != null) {
-            queueService.dispatchAsync(() -> downloadedFile = imageService.downloadFileForSharing(lastTdiswItem.imageUrl.toString()));
+        downloadedFile = null;
+        final TdiswItem item = lastTdiswItem;
+        if (item != null && item.imageUrl != null) {
+            queueService.dispatchAsync(() -> {
+                File file = imageService.downloadFileForSharing(item.imageUrl.toString());
+                if (item == lastTdiswItem) downloadedFile = file;
+            });
         }
     }
 
