@@ -410,7 +410,7 @@ public class ProfileActivity extends ActionBarActivity<ActivityProfileBinding>
             }
 
             // Groups with no bytes on disk get no row.
-            if (size > 0) {
+            if (size > 0 && group.isVisible) {
               final long finalSize = size;
               countVisibleAssets++;
               this.onUIThread(

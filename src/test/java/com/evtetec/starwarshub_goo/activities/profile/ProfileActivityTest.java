@@ -29,6 +29,7 @@ import com.evtetec.starwarshub_goo.wrappers.OneIDWrapper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,6 +141,27 @@ public class ProfileActivityTest {
         Robolectric.buildService(ResourceService.class, request).create().startCommand(0, 1);
         MainLooper.idleUntil(() -> !new File(features, "scene.bundle").exists());
         assertFalse(new File(features, "scene.bundle").exists());
+    }
+
+    @Test
+    public void deletingTheOnlyDownloadedFeatureHidesTheAssetSection() throws Exception {
+        File features = new File(new ResourceHelper(RuntimeEnvironment.getApplication())
+                .getCacheDirectoryForFeatureWithSubpath(ResourceFeature.FeatureDirectoryForceTrainer, null));
+        features.mkdirs();
+        Files.write(new File(features, "scene.bundle").toPath(), new byte[4096]);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+        View section = profile.findViewById(R.id.profile_assets);
+        ViewGroup rows = profile.findViewById(R.id.assetManagementLayout);
+        MainLooper.idleUntil(() -> rows.getChildCount() > 0 && section.getVisibility() == View.VISIBLE);
+        assertEquals(1, rows.getChildCount());
+
+        rows.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(View.GONE, rows.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, section.getVisibility());
     }
 
     /** The profile screen of a user past the age gate, signed in through its login button. */
