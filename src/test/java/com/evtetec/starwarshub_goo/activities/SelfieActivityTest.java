@@ -112,4 +112,17 @@ public class SelfieActivityTest {
         assertTrue(shadowOf(front).isReleased());
         assertEquals(0, ShadowCamera.getLastOpenedCameraId()); // the back camera
     }
+
+    @Test
+    public void aPictureCanBeTakenAfterTheCameraWasFlippedDuringTheLastOne() throws Exception {
+        SelfieActivity activity = start();
+        tap(activity, R.id.takePictureButton);
+
+        // flipped before the shot came back
+        tap(activity, R.id.flipCameraButton);
+        tap(activity, R.id.takePictureButton);
+        Cameras.answerShot(activity, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+
+        assertTrue(AppStart.next(activity) instanceof SelfiePictureActivity);
+    }
 }

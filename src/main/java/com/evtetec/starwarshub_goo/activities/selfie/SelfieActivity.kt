@@ -377,7 +377,8 @@ class SelfieActivity : ActionBarActivity<ActivitySelfieBinding>(),
             }
 
             val parameters = camera?.getParameters()
-            parameters?.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)
+            if (parameters?.getSupportedFocusModes()?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO) == true)
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)
             val size = parameters?.getPreviewSize()
             // portrait: the preview's width and height are swapped
             val w = (size?.height)?.toFloat() ?: 1f
@@ -402,6 +403,7 @@ class SelfieActivity : ActionBarActivity<ActivitySelfieBinding>(),
 
 
             parameters?.setPreviewSize(h.toInt(), w.toInt())
+            parameters?.let { camera?.setParameters(it) }
 
             camera?.setPreviewTexture(surface)
             camera?.startPreview()
@@ -568,6 +570,9 @@ class SelfieActivity : ActionBarActivity<ActivitySelfieBinding>(),
     override fun onDestroy() {
         // Overlay resources are recycled before the base class tears down.
         selfieOverlayProvider.recycle()
+        if (::soundPool.isInitialized) {
+            soundPool.release()
+        }
         super.onDestroy()
     }
 
@@ -586,6 +591,7 @@ class SelfieActivity : ActionBarActivity<ActivitySelfieBinding>(),
             Log.w(ME, e)
         } finally {
             camera = null
+            isDoingPicture = false
         }
     }
 
