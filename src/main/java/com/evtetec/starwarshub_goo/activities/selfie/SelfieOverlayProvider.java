@@ -298,6 +298,9 @@ public class SelfieOverlayProvider implements Runnable {
 
             // Copied to a mutable ARGB_8888 bitmap because Canvas needs a mutable target. Drawing
             // into the cached bitmap would alter every later frame.
+            if (environmentBitmap == null){
+                return null;
+            }
             environmentBitmap = environmentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             Canvas resultCanvas = new Canvas(environmentBitmap);
             Bitmap cast = getBitmap(ImageType.CAST);
@@ -544,7 +547,7 @@ public class SelfieOverlayProvider implements Runnable {
         if (location != Location.BACKGROUND){
             // The mask uses the gear position, not the cast position, so the hole lines up with
             // the gear drawn afterwards.
-            int dUnitsX = moveGear(location, image);
+            int dUnitsX = moveGear(location, mask);
             Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // DST_OUT erases canvas pixels wherever the mask is opaque. This cuts a hole in the
             // cast and background that the gear drawn next fills.
