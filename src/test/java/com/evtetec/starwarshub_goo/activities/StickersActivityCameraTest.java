@@ -112,4 +112,15 @@ public class StickersActivityCameraTest {
         Touch.tap(activity.findViewById(R.id.resetImageButton));
         assertTrue(Color.blue(shoot(activity).getPixel(32, 24)) > 200);
     }
+
+    @Test
+    public void aPictureCanBeTakenAfterTheCameraWasFlippedDuringTheLastOne() throws Exception {
+        StickersActivity activity = start();
+        Touch.tap(activity.findViewById(R.id.takePictureImageButton));
+
+        // flipped before the shot came back
+        Touch.tap(activity.findViewById(R.id.flipCameraButton));
+
+        assertTrue(Color.blue(shoot(activity).getPixel(32, 24)) > 200);
+    }
 }

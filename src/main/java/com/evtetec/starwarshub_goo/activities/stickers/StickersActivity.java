@@ -369,6 +369,7 @@ public class StickersActivity extends ActionBarActivity<ActivityStickersBinding>
             camera.stopPreview();
             camera.release();
             camera = null;
+            isDoingPicture = false;
         }
     }
 
