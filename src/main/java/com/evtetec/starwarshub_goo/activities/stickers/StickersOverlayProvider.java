@@ -24,6 +24,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Hashtable;
 import java.util.concurrent.Executors;
 
@@ -226,10 +227,10 @@ public class StickersOverlayProvider implements Runnable
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-		try
+		try (FileInputStream in = new FileInputStream(sticker.getFile()))
 		{
-			bitmap = BitmapFactoryInstrumentation.decodeStream(new FileInputStream(sticker.getFile()), null, options);
-		} catch (FileNotFoundException e)
+			bitmap = BitmapFactoryInstrumentation.decodeStream(in, null, options);
+		} catch (IOException e)
 		{
 			e.printStackTrace();
 		}
