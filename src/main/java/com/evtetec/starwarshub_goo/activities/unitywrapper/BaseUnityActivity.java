@@ -50,6 +50,8 @@ public abstract class BaseUnityActivity extends BaseActivity implements Integrat
         // A restored screen finds its module already open, or closed and then leaves.
         if (savedInstanceState == null) {
             openModule();
+        } else if (!UnityWrapper.isOpen()) {
+            finish();
         }
     }
 
