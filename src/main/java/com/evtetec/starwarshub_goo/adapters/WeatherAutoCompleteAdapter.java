@@ -60,15 +60,18 @@ public class WeatherAutoCompleteAdapter extends ArrayAdapterScaled<String> {
             FilterResults filterResults = new FilterResults();
             // A null constraint leaves results as they were and reports a count of 0.
             if (constraint != null) {
-                results = weatherDataService.findCity(constraint.toString());
-                filterResults.values = results;
-                filterResults.count = results.size();
+                WeatherAutoCompleteFeedModel found = weatherDataService.findCity(constraint.toString());
+                filterResults.values = found;
+                filterResults.count = found.size();
             }
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            if (filterResults != null && filterResults.values != null) {
+                results = (WeatherAutoCompleteFeedModel) filterResults.values;
+            }
             // An empty search keeps the old rows and only invalidates the list.
             if(filterResults != null && filterResults.count > 0 && results.size() > 0) {
                 clear();
