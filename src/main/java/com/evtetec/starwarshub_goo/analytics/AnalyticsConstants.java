@@ -261,7 +261,7 @@ public class AnalyticsConstants {
         public static final String NAV_INFO = "info";
         public static final String NAV_FORUMS = "forums";
         public static final String NAV_EVENT_AR = "event_ar";
-        public static final String NAV_SELFIE = "sound_board";
+        public static final String NAV_SELFIE = "selfie";
         public static final String NAV_LATEST = "latest_news_ticker_button";
 
         // ACTION
