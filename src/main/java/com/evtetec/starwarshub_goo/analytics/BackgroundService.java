@@ -20,7 +20,8 @@ public class BackgroundService extends IntentService implements CountdownListene
     private static final String EXTRA_WAKE_LOCK_ID = "android.support.content.wakelockid";
     private int wakeLockCount = 0;
 
-    private Intent currentIntent;
+    private static Intent currentIntent;
+    private static final Object intentLock = new Object();
     private long lastTimeReceived = 0;
 
     public BackgroundService() {
@@ -47,15 +48,15 @@ public class BackgroundService extends IntentService implements CountdownListene
     }
 
     private void releasePreviousWakeLockIntent(Intent parameterIntent) {
-        if (currentIntent == null) {
-            currentIntent = parameterIntent;
-        } else {
-            // The held intent is released before the new one replaces it, so only the latest
-            // intent stays held.
-            synchronized (currentIntent) {
+        synchronized (intentLock) {
+            if (currentIntent == null) {
+                currentIntent = parameterIntent;
+            } else {
+                // The held intent is released before the new one replaces it, so only the latest
+                // intent stays held.
                 releaseIntent(currentIntent);
+                currentIntent = parameterIntent;
             }
-            currentIntent = parameterIntent;
         }
     }
 
@@ -77,8 +78,10 @@ public class BackgroundService extends IntentService implements CountdownListene
                 // out of order intent generation
                 Log.d(ME, "out of order intent receipt, canceling any countdown to keep data clean");
                 countdown.cancel();// strict
-                releaseIntent(intent);
-                currentIntent = null;
+                synchronized (intentLock) {
+                    releaseIntent(currentIntent);
+                    currentIntent = null;
+                }
             } else {
                 lastTimeReceived = thisTimeReceived;
                 String action = intent.getAction();
@@ -91,8 +94,10 @@ public class BackgroundService extends IntentService implements CountdownListene
                     tCountdown.interrupt();
                 } else if ("com.evtetec.starwarshub_goo.action.ACTIVITY_RESUME".equals(action)) {
                     countdown.cancel();// don't send application background events
-                    releaseIntent(intent);
-                    currentIntent = null;
+                    synchronized (intentLock) {
+                        releaseIntent(currentIntent);
+                        currentIntent = null;
+                    }
                 }
             }
         }
@@ -138,6 +143,9 @@ public class BackgroundService extends IntentService implements CountdownListene
             Log.d(ME, "thread sleep interrupted");
         }
 
-        releaseIntent(currentIntent);
+        synchronized (intentLock) {
+            releaseIntent(currentIntent);
+            currentIntent = null;
+        }
     }
 }
