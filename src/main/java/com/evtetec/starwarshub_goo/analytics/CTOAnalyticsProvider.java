@@ -67,6 +67,8 @@ public class CTOAnalyticsProvider implements AnalyticsProvider {
         // A stored delayed navigation is logged first, ending at the page now being shown.
         if (mDelayedNavigationEventSource != null) {
             mCtoAnalytics.logNavigationAction(mDelayedNavigationEventSource, mDelayedNavigationFromLocation, pageLocation, null);
+            mDelayedNavigationEventSource = null;
+            mDelayedNavigationFromLocation = null;
         }
         // Each page view carries the previous page as its origin. The first one passes null.
         mCtoAnalytics.logPageViewAction(pageLocation, mLastPageLocation);
