@@ -8,9 +8,9 @@ import android.util.Log;
  */
 public class Countdown implements Runnable {
     static final String ME = Countdown.class.getSimpleName();
-    private boolean running = true;
-    private boolean canceled = false;
-    private long startTime;
+    private volatile boolean running = true;
+    private volatile boolean canceled = false;
+    private volatile long startTime;
     private long durationInMs;
 
     private CountdownListener mListener;
@@ -20,12 +20,12 @@ public class Countdown implements Runnable {
         mListener = listener;
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         Log.d(ME, "countdown canceled");
         canceled = true;
     }
 
-    public void restart() {
+    public synchronized void restart() {
         startTime = System.currentTimeMillis();
         canceled = false;
         Log.d(ME, "countdown restarted, start is " + startTime);
@@ -45,16 +45,25 @@ public class Countdown implements Runnable {
             }
 
             if (!canceled) {
-                long diffTime = System.currentTimeMillis() - startTime;
+                long start = startTime;
+                long diffTime = System.currentTimeMillis() - start;
                 Log.d(ME, Thread.currentThread().getName() + " - loop check, diff time is " + diffTime);
 
                 if (diffTime > durationInMs) {
                     if (mListener != null) {
-                        Log.d(ME, Thread.currentThread().getName() + " - countdown expired");
-                        mListener.onCountdownExpired();
-                        // Set after the listener returns, so one restart yields at most one
-                        // expiry.
-                        canceled = true;
+                        boolean expired;
+                        // Set before the listener runs, so a restart made during the call is kept
+                        // and one restart yields at most one expiry.
+                        synchronized (this) {
+                            expired = !canceled && startTime == start;
+                            if (expired) {
+                                canceled = true;
+                            }
+                        }
+                        if (expired) {
+                            Log.d(ME, Thread.currentThread().getName() + " - countdown expired");
+                            mListener.onCountdownExpired();
+                        }
                     }
                 }
             } else {
