@@ -89,8 +89,8 @@ class DisneyIdAnalytics @Inject constructor(
     }
 
     fun registrationSuccess() {
-        if (lastDisIdRequest == LOGIN_START) {
-            analyticsProvider.trackAction(STATE_NAME, "$STATE_NAME:$LOGIN_REGISTER_POPUP")
+        if (lastDisIdRequest == REG_START) {
+            analyticsProvider.trackAction(STATE_NAME, "$STATE_NAME:$SIGNUP")
         }
     }
 

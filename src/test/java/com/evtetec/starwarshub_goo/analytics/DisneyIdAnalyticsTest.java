@@ -26,4 +26,12 @@ public class DisneyIdAnalyticsTest {
 
         assertEquals(List.of("disney_id:registration_start", "disney_id:registration_error:taken"), provider.reports);
     }
+
+    @Test
+    public void registrationSuccessAfterARegistrationRequestIsReportedAsSignup() {
+        analytics.requestRegistration();
+        analytics.registrationSuccess();
+
+        assertEquals(List.of("disney_id:registration_start", "disney_id:disney_id_registration"), provider.reports);
+    }
 }
