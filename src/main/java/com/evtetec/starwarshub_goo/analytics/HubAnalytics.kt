@@ -35,7 +35,7 @@ class HubAnalytics @Inject constructor(
     //Hub Latest News Load
     fun latestNewsLoadAction(action: String, assetUrl: String) = analyticsProvider.trackAction(
         STATE_NAME,
-        "$STATE_NAME:$LATEST_NEWS_PREFIX:$action:$assetUrl"
+        "$STATE_NAME:$LATEST_NEWS_PREFIX$action:$assetUrl"
     )
 
     /*********************************************
