@@ -112,6 +112,7 @@ class PlayVideoAnalytics @Inject constructor(
 
         when(playerEvent) {
             PlayerEvent.INIT -> {
+                timeSpentInMillis = 0
                 lastTimestamp = System.currentTimeMillis()
             }
             else -> {
