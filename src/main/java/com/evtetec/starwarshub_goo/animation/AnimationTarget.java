@@ -102,7 +102,7 @@ public class AnimationTarget implements TextureView.SurfaceTextureListener {
     }
 
     public void reset() {
-        currentFrameUrls = startUrls;
+        currentFrameUrls = startUrls != null ? startUrls : loopUrls;
         currentFrame = 0;
     }
 
@@ -114,7 +114,7 @@ public class AnimationTarget implements TextureView.SurfaceTextureListener {
         }
 
         // check if we are stopping a suite of animation and there's no loop afterward
-        if (currentFrame == currentFrameUrls.length && currentFrameUrls == startUrls && loopUrls == null) {
+        if (currentFrame >= currentFrameUrls.length && currentFrameUrls == startUrls && loopUrls == null) {
             return null;
         }
 

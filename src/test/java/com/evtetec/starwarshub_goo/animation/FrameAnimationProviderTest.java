@@ -72,4 +72,25 @@ public class FrameAnimationProviderTest {
         assertFalse(thread.isAlive());
         assertEquals(List.of(Color.RED, Color.BLUE), textureView.posted);
     }
+
+    @Test
+    public void aTargetWithOnlyLoopFramesKeepsLooping() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        ImageService imageService = ImageService_Factory.newInstance(context, BitmapProcessor_Factory.newInstance(context), null, null);
+        imageService.getImageCache().put("saber/1.png", frame("saber/1.png", Color.RED));
+        imageService.getImageCache().put("saber/2.png", frame("saber/2.png", Color.BLUE));
+        FrameAnimationProvider provider = FrameAnimationProvider_Factory.newInstance(context, new QueueService(context), imageService);
+        BitmapTextureView textureView = new BitmapTextureView(context);
+        provider.addAnimationTarget(new AnimationTarget(textureView, null, new String[]{"saber/1.png", "saber/2.png"}, 0));
+
+        Thread thread = new Thread(provider);
+        thread.start();
+        for (int i = 0; i < 100 && thread.isAlive() && textureView.posted.size() < 3; i++) {
+            Thread.sleep(30);
+        }
+        provider.stop();
+        thread.join(5000);
+
+        assertEquals(List.of(Color.RED, Color.BLUE, Color.RED), textureView.posted.subList(0, Math.min(3, textureView.posted.size())));
+    }
 }
