@@ -84,17 +84,21 @@ public class FrameAnimationProvider extends AnimationProvider {
      * list.
      */
     public void addAnimationTarget(AnimationTarget animationTarget) {
-        if (isRunning()) {
-            animationTargetsToAdd.add(animationTarget);
-        } else {
-            animationTargets.add(animationTarget);
+        synchronized (lock) {
+            if (isRunning()) {
+                animationTargetsToAdd.add(animationTarget);
+            } else {
+                animationTargets.add(animationTarget);
+            }
         }
         alertAnimationTargetEventListenersAddedTarget(animationTarget);
     }
 
     public void removeAnimationTarget(AnimationTarget animationTarget) {
-        animationTargetsToAdd.remove(animationTarget);
-        animationTargets.remove(animationTarget);
+        synchronized (lock) {
+            animationTargetsToAdd.remove(animationTarget);
+            animationTargets.remove(animationTarget);
+        }
         alertAnimationTargetEventListenersRemovedTarget(animationTarget);
     }
 
