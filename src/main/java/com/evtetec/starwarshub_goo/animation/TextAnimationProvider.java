@@ -109,7 +109,10 @@ public class TextAnimationProvider extends AnimationProvider {
             ssb.setSpan(typefaceBoldSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        this.text = ssb;
+        // stop() lets run leave its loop, so the lock below can be taken.
+        synchronized (this) {
+            this.text = ssb;
+        }
     }
 
     /**
