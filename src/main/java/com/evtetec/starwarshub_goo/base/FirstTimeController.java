@@ -62,7 +62,10 @@ public class FirstTimeController {
             case SIGNUP:
                 return NextScreen.PICK_THEME;
             case PICK_THEME:
-                return userManager.getIsPastAgeGate() ? NextScreen.NOTIFICATIONS : NextScreen.DASHBOARD;
+                if (userManager.getIsPastAgeGate()) {
+                    return NextScreen.NOTIFICATIONS;
+                }
+                return userManager.getNeedsTakeover() ? NextScreen.TAKEOVER : NextScreen.DASHBOARD;
             case NOTIFICATIONS:
                 return userManager.getNeedsTakeover() ? NextScreen.TAKEOVER : NextScreen.DASHBOARD;
             case TAKEOVER:
