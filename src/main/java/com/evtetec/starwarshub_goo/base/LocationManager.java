@@ -252,7 +252,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
       LogInstrumentation.d(ME, "stopListening " + listeningForLocation);
       // Removing is skipped when no request is active.
       if (listeningForLocation) {
-         LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+         if (connected) LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
          listeningForLocation = false;
       }
    }
@@ -304,7 +304,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
    public boolean isFineLocationApproved(Context context) {
       if(userManager.getIsBehindAgeGate()) return false;
       LogInstrumentation.d(ME, "user passed age gate");
-      if (!isLocationNetworkEnabled(context) && !isLocationGPSEnabled(context)) return false;
+      if (!isLocationNetworkEnabled(context) && !isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) return false;
       LogInstrumentation.d(ME, "network enabled");
       if(!isLocationServicesApproved(context)) return false;
       LogInstrumentation.d(ME, "location services approved");
@@ -335,6 +335,17 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 
       LogInstrumentation.d(ME, "isLocationNetworkEnabled " +  isLocationNetworkEnabled);
       return isLocationNetworkEnabled;
+   }
+
+   private boolean isProviderEnabled(String provider) {
+      android.location.LocationManager systemLocationManager = (android.location.LocationManager) this.context.getSystemService(
+            Context.LOCATION_SERVICE);
+      try {
+         return systemLocationManager.isProviderEnabled(provider);
+      } catch(Exception e) {
+         LogInstrumentation.e(ME, e.toString());
+         return false;
+      }
    }
 
    public boolean isLocationGPSEnabled(Context context) {
@@ -525,8 +536,10 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
       }
 
       LogInstrumentation.d(ME, "onConnectionSuspended " + i);
-      // connected stays true, so the next startListening() requests updates on the same client.
+      // The client reconnects by itself; onConnected() then requests updates again.
+      connected = false;
       stopListening();
+      setState(State.CONNECTING);
    }
 
    @Override
