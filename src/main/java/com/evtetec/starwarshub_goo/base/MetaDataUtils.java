@@ -26,8 +26,8 @@ public class MetaDataUtils {
    }
 
    public String getString(String key, String defaultText) {
-      // Before setup(), or with no manifest meta-data, this returns null whatever the default.
-      if (bundle == null) return null;
+      // Before setup(), or with no manifest meta-data, this returns the default.
+      if (bundle == null) return defaultText;
       return bundle.getString(key, defaultText);
    }
 }
