@@ -216,6 +216,8 @@ public class PermissionManager {
                     showPermissionDialog(context, permission, rationaleMessage, dialogActionRequestCode);
                 } else {
                     ActivityCompat.requestPermissions(contextActivity, permissions, dialogActionRequestCode);
+                    LogInstrumentation.d(ME, "passPermissionRequests return false");
+                    break;
                 }
                 LogInstrumentation.d(ME, "passPermissionRequests return false");
 
