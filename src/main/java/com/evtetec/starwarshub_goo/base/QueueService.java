@@ -30,9 +30,12 @@ public class QueueService {
         // task at a time, in order of due time.
         final HandlerThread asyncThread = new HandlerThread(this.getClass().getSimpleName());
         // The field is read when the crash happens, so a handler set after construction still
-        // applies. When none is set, nothing is reported and the thread still ends.
+        // applies. When none is set, the thread's default uncaught exception handler is used.
         asyncThread.setUncaughtExceptionHandler((t, e) -> {
             UncaughtExceptionHandler handler = uncaughtExceptionHandler;
+            if(handler == null) {
+                handler = Thread.getDefaultUncaughtExceptionHandler();
+            }
             if(handler != null) {
                 handler.uncaughtException(t, e);
             }
