@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.style.ImageSpan;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -63,8 +64,9 @@ public class ResizableImageSpan extends ImageSpan {
         // Decoding a full bitmap can be large, and the OutOfMemoryError branch below turns a
         // failed allocation into a null drawable.
         System.gc();
+        InputStream is = null;
         try {
-          InputStream is = mContext.getContentResolver().openInputStream(mContentUri);
+          is = mContext.getContentResolver().openInputStream(mContentUri);
           BitmapFactory.Options opt = new BitmapFactory.Options();
           // The first pass reads only the dimensions into opt and allocates no pixels.
           opt.inJustDecodeBounds = true;
@@ -101,6 +103,13 @@ public class ResizableImageSpan extends ImageSpan {
         } catch (OutOfMemoryError e) {
           Log.e(ME, "OutOfMemoryError");
           return null;
+        } finally {
+          if (is != null) {
+            try {
+              is.close();
+            } catch (IOException ignored) {
+            }
+          }
         }
       } else {
         mDrawable = super.getDrawable();
@@ -117,7 +126,8 @@ public class ResizableImageSpan extends ImageSpan {
   // true if the image is wider than the maximum width
   public boolean isOverSize() {
 
-    return getDrawable().getIntrinsicWidth() > maxWidth;
+    Drawable d = getDrawable();
+    return d != null && d.getIntrinsicWidth() > maxWidth;
   }
 
   public Uri getContentUri() {
