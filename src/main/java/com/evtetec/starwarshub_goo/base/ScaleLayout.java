@@ -235,7 +235,7 @@ public class ScaleLayout {
             txt.setTypeface(mFontProvider.getTypeface(StarWarsFontProvider.StarWarsFont.LIGHT));
         else if (tag != null && tag.contains ("aurabesh"))
             txt.setTypeface(mFontProvider.getTypeface(StarWarsFontProvider.StarWarsFont.AURABESH));
-        else if (tag != null && tag.contains ("medium"))
+        else if (tag != null && tag.contains ("medium") && !tag.contains ("mediumcondensed"))
             txt.setTypeface(mFontProvider.getTypeface(StarWarsFontProvider.StarWarsFont.MEDIUM));
         else if (tag != null && tag.contains ("bold"))
             txt.setTypeface(mFontProvider.getTypeface(StarWarsFontProvider.StarWarsFont.BOLD));
