@@ -95,11 +95,12 @@ public class SoundManager {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                     LogInstrumentation.d(ME, "MediaPlayer Error: " + i + ": " + i2);
-                    // A player that fails is dropped from the playing list and released.
+                    // A player that fails is dropped from the playing list and reset; the
+                    // completion listener then returns it to the pool.
                     if (mediaPlayerPlaying.contains(mediaPlayer)) {
                         mediaPlayerPlaying.remove(mediaPlayer);
                     }
-                    mediaPlayer.release();
+                    mediaPlayer.reset();
                     return false; // Give onCompletionListener shot
                 }
             });
@@ -180,8 +181,12 @@ public class SoundManager {
         String soundFileName = ambientLoopSoundString();
         try {
             AssetFileDescriptor descriptor = context.getAssets().openFd(soundFileName);
-            backgroundPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(
-                    ), descriptor.getLength());
+            try {
+                backgroundPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(
+                        ), descriptor.getLength());
+            } finally {
+                descriptor.close();
+            }
             backgroundPlayer.setLooping(true);
             backgroundPlayer.prepare();
             backgroundPlayer.start();
@@ -244,8 +249,12 @@ public class SoundManager {
             }
             {
                 AssetFileDescriptor descriptor = context.getAssets().openFd(soundFileName);
-                mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(
-                        ), descriptor.getLength());
+                try {
+                    mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(
+                            ), descriptor.getLength());
+                } finally {
+                    descriptor.close();
+                }
                 mediaPlayer.setLooping(loop);
                 mediaPlayer.prepare();
 
@@ -466,10 +475,10 @@ public class SoundManager {
                         int action = motionEvent.getAction();
                         if (action == MotionEvent.ACTION_DOWN) {
                             playButtonPressDown();
-                        } else if ((action & MotionEvent.ACTION_CANCEL) == MotionEvent
+                        } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent
                                 .ACTION_CANCEL) {
                             playButtonPressUp();
-                        } else if ((action & MotionEvent.ACTION_UP) == MotionEvent.ACTION_UP) {
+                        } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                             playButtonPressUp();
                         }
                         return false;
@@ -511,10 +520,10 @@ public class SoundManager {
                                             }
                                         }
                                     }, 100);
-                        } else if ((action & MotionEvent.ACTION_CANCEL) == MotionEvent
+                        } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent
                                 .ACTION_CANCEL) {
                             cancelButtonDown = true;
-                        } else if ((action & MotionEvent.ACTION_UP) == MotionEvent.ACTION_UP) {
+                        } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                             // The up sound plays only if the matching down sound played, so a tap
                             // never yields a lone release click.
                             if (playedButtonDown && scrollState == 0) {
@@ -571,10 +580,10 @@ public class SoundManager {
                                             }
                                         }
                                     }, 100);
-                        } else if ((action & MotionEvent.ACTION_CANCEL) == MotionEvent
+                        } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent
                                 .ACTION_CANCEL) {
                             cancelButtonDown = true;
-                        } else if ((action & MotionEvent.ACTION_UP) == MotionEvent.ACTION_UP) {
+                        } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                             // No idle check here: once the down sound has played, the up sound
                             // always follows.
                             if (playedButtonDown) {
