@@ -165,7 +165,9 @@ public class SpinnerDrawable extends Drawable implements Animatable, Drawable.Ca
 
   @Override
   public void invalidateDrawable(Drawable who) {
-    who.invalidateSelf();
+    if (who != this) {
+      who.invalidateSelf();
+    }
   }
 
   @Override
@@ -190,7 +192,7 @@ public class SpinnerDrawable extends Drawable implements Animatable, Drawable.Ca
 
   @Override
   public int getOpacity() {
-    return PixelFormat.OPAQUE;
+    return PixelFormat.TRANSLUCENT;
   }
 
 }
