@@ -28,13 +28,13 @@ public class UserDefaults extends HashMap<String, Object> {
     }
 
     /**
-     * Writes every value as its toString() text, so afterwards each key is stored as a string,
-     * whatever type it had before.
+     * Writes every non-null value as its toString() text, so afterwards each such key is stored as
+     * a string, whatever type it had before; a key holding null is removed from the file.
      */
     public void Save() {
         SharedPreferences.Editor editor = this.preferences.edit();
         for (String key : this.keySet()) {
-            editor.putString(key, this.get(key).toString());
+            editor.putString(key, this.get(key) == null ? null : this.get(key).toString());
         }
         editor.commit();
     }
