@@ -750,7 +750,7 @@ public class UserManager {
 
     /**
      * Returns -1 when no birthday is stored. For a birthday written by saveAge(20), subtracting
-     * the birth year, month and day lands on the last day of year 19, and the +1 gives 20.
+     * the birth year, month and one less than the birth day lands on the first day of year 20.
      */
     public int getAge() {
         Date birthday = getBirthday();
@@ -763,10 +763,9 @@ public class UserManager {
         Calendar now = Calendar.getInstance();
         now.add(Calendar.YEAR, -birth.get(Calendar.YEAR));
         now.add(Calendar.MONTH, -birth.get(Calendar.MONTH));
-        now.add(Calendar.DAY_OF_MONTH, -birth.get(Calendar.DAY_OF_MONTH));
+        now.add(Calendar.DAY_OF_MONTH, -birth.get(Calendar.DAY_OF_MONTH) + 1);
 
         int age = now.get(Calendar.YEAR);
-        age += 1;
         int month = now.get(Calendar.MONTH);
         int day = now.get(Calendar.DAY_OF_MONTH);
         return age;

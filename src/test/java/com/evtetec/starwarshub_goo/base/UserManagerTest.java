@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserManagerTest {
@@ -48,5 +50,15 @@ public class UserManagerTest {
         UserManager.incrementRatePromptPageViewCount(activity);
         assertFalse(UserManager.shouldShowRatePrompt(activity));
         assertEquals(3, activity.getSharedPreferences("StarWars", Context.MODE_PRIVATE).getInt("UserDefaultsRatePromptViewCount", 0));
+    }
+
+    @Test
+    public void anAgeEnteredYesterdayIsStillThatAge() {
+        UserManager userManager = new UserManager(RuntimeEnvironment.getApplication());
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -12);
+        birthday.add(Calendar.DAY_OF_MONTH, -1);
+        userManager.setBirthday(birthday.getTime());
+        assertEquals(12, userManager.getAge());
     }
 }
