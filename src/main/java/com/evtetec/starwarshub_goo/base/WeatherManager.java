@@ -87,22 +87,17 @@ public class WeatherManager implements GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
-     * Nothing is sent while coarse location permission is needed but missing; otherwise the intent
-     * goes out on the main thread.
+     * The intent goes out on the main thread, whether or not coarse location permission is held.
      */
     private void broadcast(final String action )
     {
-        boolean needsAndNotHavePermission = permissionManager.needsAndDoesNotHavePermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if(!needsAndNotHavePermission) {
-
-            queueService.dispatchInMain(new Runnable() {
-                @Override
-                public void run() {
-                    Log.d(ME, "broadcast " + action);
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(action));
-                }
-            });
-        }
+        queueService.dispatchInMain(new Runnable() {
+            @Override
+            public void run() {
+                Log.d(ME, "broadcast " + action);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(action));
+            }
+        });
     }
 
     public void initializeApiClient(){
@@ -298,7 +293,7 @@ public class WeatherManager implements GoogleApiClient.ConnectionCallbacks,
         // googleApiClient is set.
         if( listeningForLocation )
         {
-            LocationServices.FusedLocationApi.removeLocationUpdates( googleApiClient, this );
+            if( connected ) LocationServices.FusedLocationApi.removeLocationUpdates( googleApiClient, this );
             listeningForLocation = false;
         }
     }
@@ -424,6 +419,9 @@ public class WeatherManager implements GoogleApiClient.ConnectionCallbacks,
     @Override
     public void onConnectionSuspended( int i )
     {
+        // The client reconnects by itself and onConnected resumes listening.
+        connected = false;
+        setState( State.CONNECTING );
         boolean needsAndNotHavePermission = permissionManager.needsAndDoesNotHavePermission( context, Manifest.permission.ACCESS_COARSE_LOCATION );
 
         if( !needsAndNotHavePermission)
