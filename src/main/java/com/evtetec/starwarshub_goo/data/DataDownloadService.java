@@ -63,6 +63,7 @@ public class DataDownloadService extends IntentService {
         break;
       case "DataRequestDelete":
         deleteData(sourceUri, feature);
+        break;
       case "DataRequestList":
         getDataList(feature);
         break;
@@ -209,7 +210,9 @@ public class DataDownloadService extends IntentService {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(uriEnqueue);
         Cursor c = dm.query(query);
-        if (c.moveToFirst()) {
+        boolean inProgress = c.moveToFirst();
+        c.close();
+        if (inProgress) {
           Log.d(ME, "getDataRequest: Download is already in progress");
           return;
         }
