@@ -160,13 +160,26 @@ public class WearPushManager {
     public void refreshFeature(byte[] msgBytes, String path) {
 
         // Any state other than connected queues the message, including while connecting. It goes
-        // out only on the next onConnected; this method never calls connect itself.
+        // out on the next onConnected, which the connect call below triggers.
         if (googleApiClient != null && !googleApiClient.isConnected()) {
             WearMessage m = new WearMessage();
             m.path = path;
             m.payload = msgBytes;
 
-            _queueMessages.add(m);
+            // Stack methods lock the stack itself, so onConnected's size check cannot run between
+            // this connection check and the add.
+            boolean queued;
+            synchronized (_queueMessages) {
+                queued = !googleApiClient.isConnected();
+                if (queued) {
+                    _queueMessages.add(m);
+                }
+            }
+            if (!queued) {
+                refreshFeature(msgBytes, path);
+            } else {
+                googleApiClient.connect();
+            }
         } else {
 
         NodeApi.GetLocalNodeResult result =

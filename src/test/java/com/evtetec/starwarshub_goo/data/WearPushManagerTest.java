@@ -49,4 +49,32 @@ public class WearPushManagerTest {
 
         assertEquals("[get_weather_data {\"_messageType\":\"broadcast/get_weather_data\"}]", messages.toString());
     }
+
+    @Test
+    public void aRefreshAfterThePauseStillReachesThePhonesListener() throws InterruptedException {
+        Application context = RuntimeEnvironment.getApplication();
+        final List<String> messages = new CopyOnWriteArrayList<>();
+        GoogleApiClient listener = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
+        Wearable.MessageApi.addListener(listener, new MessageApi.MessageListener() {
+            @Override
+            public void onMessageReceived(MessageEvent messageEvent) {
+                messages.add(messageEvent.getPath());
+            }
+        });
+        WearPushManager wearPushManager = new WearPushManager();
+        wearPushManager.setQueueService(new QueueService(context));
+        wearPushManager.onResume(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        // as StarWarsProvider does on a weather update: the client is disconnected before the
+        // refresh runs on the queue thread
+        wearPushManager.onPause();
+
+        wearPushManager.refreshWeather();
+        for (int i = 0; i < 50 && messages.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("[get_weather_data]", messages.toString());
+    }
 }
