@@ -136,7 +136,10 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
         // select some random number between 0 and 1 and scale by 364 (days of the year)
         int dayOfYear = (int)Math.floor(Math.random() * 364);
         cal.add(GregorianCalendar.DATE, dayOfYear);
-        String dateString = sdfFactsKey.format(cal.getTime());
+        String dateString;
+        synchronized (sdfFactsKey) {
+            dateString = sdfFactsKey.format(cal.getTime());
+        }
         return getFactForDate(dateString);
     }
 
@@ -144,7 +147,9 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
         if (date == null) {
             // A null selection means today's fact. The key must be "MM-dd", e.g. "05-04", to match
             // the feed's map keys.
-            date = sdfFactsKey.format(new Date());
+            synchronized (sdfFactsKey) {
+                date = sdfFactsKey.format(new Date());
+            }
         }
 
         Injector injector = RoboGuice.getInjector(getContext());
@@ -156,10 +161,12 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
             TdiswItem tdiswItem = tdiswFeedModel.data.get(date);
             // The element order must match _factsColumns: key, the item's own date, blurb, deep
             // link.
-            obj = new Object[] {date, tdiswItem.date, tdiswItem.blurb, "starwars://dashboard/tdisw/" + date};
+            if (tdiswItem != null) {
+                obj = new Object[] {date, tdiswItem.date, tdiswItem.blurb, "starwars://dashboard/tdisw/" + date};
+            }
         }
 
-        // Null when no local feed is available; query then returns an empty cursor.
+        // Null when no local feed or no entry for the date is available; query then returns an empty cursor.
         return obj;
     }
 
@@ -224,9 +231,14 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
             weatherValue = currentCondition.temperature.imperial;
         }
 
+        String weatherDate;
+        synchronized (sdfWeather) {
+            weatherDate = sdfWeather.format(new Date());
+        }
+
         // The element order must match _weatherColumns: date, temperature, unit, weather_type,
         // icon-id, quote, image, background-path.
-        return new Object[] {"" + sdfWeather.format(new Date()), "" + weatherValue.value, "" + weatherValue.unit,
+        return new Object[] {"" + weatherDate, "" + weatherValue.value, "" + weatherValue.unit,
                 "" + currentCondition.weatherText, "" + currentCondition.weatherIcon, caption.caption, b, weatherBackgroundPath};
     }
 
@@ -237,7 +249,9 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
 
         // The receiver registers itself in its constructor. A later ACTION_WEATHER_UPDATE
         // broadcast then reaches onReceive, which uses the queueService assigned above.
-        localBroadcastReceiver = new LocalBroadcastReceiver(getContext(), this, "com.evtetec.starwars_goo.ACTION_WEATHER_UPDATE");
+        if (localBroadcastReceiver == null) {
+            localBroadcastReceiver = new LocalBroadcastReceiver(getContext(), this, "com.evtetec.starwars_goo.ACTION_WEATHER_UPDATE");
+        }
 
         LoadWeatherRunnable weatherRunnable = new LoadWeatherRunnable();
         weatherRunnable.weatherManager = weatherManager;
@@ -344,11 +358,10 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
                                     DataItem dataItem = result.getDataItem();
                                     if (dataItem != null) {
                                         Log.d(TAG, "onSynced: " + dataItem.getUri());
-                                        // Disconnects only when a data item came back. On a failed
-                                        // put, or a suspended or failed connection, the client
-                                        // stays as it is.
-                                        googleApiClient.disconnect();
                                     }
+                                    // Disconnects once the put has answered, whether or not a
+                                    // data item came back.
+                                    googleApiClient.disconnect();
                                 }
                             });
                         }
@@ -362,6 +375,7 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
                         @Override
                         public void onConnectionFailed(ConnectionResult connectionResult) {
                             Log.e(TAG, "onConnectionFailed: " + connectionResult);
+                            googleApiClient.disconnect();
                         }
                     })
                     .build();
@@ -425,6 +439,12 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
             // only in the catch. If 60 s pass without an interrupt, or the request failed, this
             // returns null and the weather row carries no image.
             Thread.sleep(TIMEOUT_IMAGE_LOAD);
+            synchronized (imageDownloadRunnable) {
+                imageDownloadRunnable.parent = null;
+                if (Thread.interrupted()) {
+                    bitmap = imageDownloadRunnable.bitmap;
+                }
+            }
         } catch (InterruptedException ex) {
             // the download interrupts this thread once it has finished
             bitmap = imageDownloadRunnable.bitmap;
@@ -522,8 +542,10 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
                             // Written before interrupting the parent, so the parent's catch block
                             // sees the bitmap.
                             bitmap = response;
-                            if (parent != null) {
-                                parent.interrupt();
+                            synchronized (ImageDownloadRunnable.this) {
+                                if (parent != null) {
+                                    parent.interrupt();
+                                }
                             }
                         }
                     }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888,
@@ -531,8 +553,10 @@ public class StarWarsProvider extends ContentProvider implements BroadcastListen
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d(ME, String.valueOf(error.getMessage()));
-                            if (parent != null) {
-                                parent.interrupt();
+                            synchronized (ImageDownloadRunnable.this) {
+                                if (parent != null) {
+                                    parent.interrupt();
+                                }
                             }
                         }
                     });

@@ -60,6 +60,18 @@ public class StarWarsProviderTest {
     }
 
     @Test
+    public void factsForADayTheFeedLacksGiveAnEmptyCursor() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = app.openFileOutput("tdisw.json", Context.MODE_PRIVATE)) {
+            out.write("{\"05-21\":{\"date\":\"1980-05-21\",\"blurb\":\"A film opens\"}}".getBytes());
+        }
+
+        Cursor cursor = app.getContentResolver().query(Uri.parse(URI + "facts"), null, "12-25", null, null);
+
+        assertEquals(0, cursor.getCount());
+    }
+
+    @Test
     public void weatherIsLookedUpLiveWithACaptionAndItsImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ExecutorService queryThread = Executors.newSingleThreadExecutor();
