@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.text.TextUtils;
 import android.util.Log;
 
 import arno.di.loreto.crashlyticsforandroidwear.wearable.WearableListenerBroadcaster;
@@ -33,6 +34,7 @@ import com.rentefen.wear.common.data.vo.WeatherVO;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -246,7 +248,7 @@ public class ListenerService extends WearableListenerBroadcaster {
     }
 
     private WeatherVO weatherVOFromString(String weatherVOData) {
-        String[] weatherData = weatherVOData.split(";");
+        String[] weatherData = weatherVOData.split(";", -1);
 
         WeatherVO weatherVO = new WeatherVO();
 
@@ -254,8 +256,8 @@ public class ListenerService extends WearableListenerBroadcaster {
         weatherVO.temperature = Float.parseFloat(weatherData[1]);
         weatherVO.weatherType = weatherData[2];
         weatherVO.iconId = Integer.parseInt(weatherData[3]);
-        weatherVO.quote = weatherData[4];
-        weatherVO.backgroundPath = weatherData[5];
+        weatherVO.quote = TextUtils.join(";", Arrays.copyOfRange(weatherData, 4, weatherData.length - 2));
+        weatherVO.backgroundPath = weatherData[weatherData.length - 2];
 
         return weatherVO;
     }
@@ -391,8 +393,8 @@ public class ListenerService extends WearableListenerBroadcaster {
                                                 DataMap map = request.getDataMap();
                                                 map.putString("dataType", dataType);
 
-                                                map.putLong("timestamp" , System.currentTimeMillis());
                                                 map.putAll(currentDataMap);
+                                                map.putLong("timestamp" , System.currentTimeMillis());
 
                                                 request.asPutDataRequest();
 
@@ -408,13 +410,13 @@ public class ListenerService extends WearableListenerBroadcaster {
 
                                                                     DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
                                                                     logDataItemContents("o", dataMapItem);
-
-                                                                    googleApiClient.disconnect();
                                                                 }
+                                                                googleApiClient.disconnect();
                                                             }
                                                         });
                                             } else {
                                                 Log.d(TAG, "couldn't find dataItemResult");
+                                                googleApiClient.disconnect();
                                             }
 
                                         }
