@@ -202,8 +202,7 @@ public class StarWarsDataService {
     public static TdiswFeedModel getThisDayInStarWarsFeedLocal(Context context, HttpService httpService) {
         Map<String, TdiswItem> tdiswMap = null;
         String tdiswAsAString = null;
-        try {
-            FileInputStream input = context.openFileInput("tdisw.json");
+        try (FileInputStream input = context.openFileInput("tdisw.json")) {
             int fileSize = input.available();
             byte[] buffer = new byte[fileSize];
             input.read(buffer);
@@ -250,8 +249,7 @@ public class StarWarsDataService {
     public TdiswFeedModel getThisDayInStarWarsFeed() {
         Map<String, TdiswItem> tdiswMap = null;
         String tdiswAsAString = null;
-        try {
-            FileInputStream input = context.openFileInput("tdisw.json");
+        try (FileInputStream input = context.openFileInput("tdisw.json")) {
             int fileSize = input.available();
             byte[] buffer = new byte[fileSize];
             input.read(buffer);
