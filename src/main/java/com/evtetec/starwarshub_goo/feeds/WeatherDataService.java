@@ -1,6 +1,7 @@
 package com.evtetec.starwarshub_goo.feeds;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.evtetec.starwarshub_goo.R;
 import com.evtetec.starwarshub_goo.di.AppContext;
@@ -55,14 +56,14 @@ public class WeatherDataService {
     }
 
     /**
-     * The query string is built by hand and only spaces are escaped as %20. Other characters pass
-     * through unchanged, e.g. "San José" → "San%20José".
+     * The city name is percent-encoded into the query, commas kept, e.g. "San José, CA" →
+     * "San%20Jos%C3%A9,%20CA".
      */
     public WeatherFeedModel getWeatherForCity(String cityName){
         String urlPath = getServerPrefixURL()+"weather/summary/search";
         HashMap<String, String> params = new HashMap<>();
 
-        urlPath +="?q="+cityName.replace(" ", "%20");
+        urlPath +="?q="+Uri.encode(cityName, ",");
         return httpService
                 .get(urlPath, params, WeatherFeedModel.class);
     }
@@ -96,9 +97,9 @@ public class WeatherDataService {
     public WeatherFeedModel getWeatherForZipCode(String countryCode, String zipCode) {
         try {
             String urlPath = getServerPrefixURL() + "weather/summary/postalcodes/" +
-                    URLEncoder.encode(countryCode, "UTF-8") +
+                    URLEncoder.encode(countryCode, "UTF-8").replace("+", "%20") +
                     "/" +
-                    URLEncoder.encode(zipCode, "UTF-8");
+                    URLEncoder.encode(zipCode, "UTF-8").replace("+", "%20");
 
             LogInstrumentation.d("WeatherDataService",urlPath);
             return httpService.get(urlPath, WeatherFeedModel.class);
