@@ -127,8 +127,8 @@ public class HttpClient {
 
 
     /**
-     * Parameters must not be null, because entrySet is read without a check. Pairs are joined
-     * without encoding, e.g. {a=1, b=2} gives "a=1&b=2". The caller's headers map gets
+     * Parameters must not be null, because entrySet is read without a check. Keys and values are
+     * percent-encoded and pairs joined, e.g. {a=1, b=2} gives "a=1&b=2". The caller's headers map gets
      * Content-Type written into it.
      */
     public HttpResponse postResponse(Uri uri, Map<String, String> headers, Map<String, String> parameters) throws HttpClientException {
@@ -142,9 +142,9 @@ public class HttpClient {
             } else {
                 requestBody.append('&');
             }
-            requestBody.append(entry.getKey());
+            requestBody.append(Uri.encode(entry.getKey()));
             requestBody.append('=');
-            requestBody.append(entry.getValue());
+            requestBody.append(Uri.encode(entry.getValue()));
         }
         LogInstrumentation.d(ME, "requestBody: " + requestBody.toString());
         byte[] data;
@@ -265,6 +265,8 @@ public class HttpClient {
                 throw new HttpClientException("HTTP Error: " + responseCode + " Message: " + conn.getResponseMessage(), responseCode);
             }
             return response;
+        } catch (HttpClientException e) {
+            throw e;
         } catch (Exception e) {
             Log.w(ME, e);
             throw new HttpClientException(e);
