@@ -76,6 +76,8 @@ public class HttpService {
 
                 PostResponse pr = GsonInstrumentation.fromJson(gson, json, PostResponse.class);
                 throw new HttpClientException(pr.message, statusCode);
+            } catch (HttpClientException e) {
+                throw e;
             } catch (Exception e) {
                 LogInstrumentation.d(ME, e.getMessage());
                 throw new HttpClientException("feed not available at this time");
