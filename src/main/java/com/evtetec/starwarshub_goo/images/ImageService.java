@@ -140,7 +140,7 @@ public class ImageService {
 
     public void clearCache() {
 
-        bytesReleased = 0;
+        bytesReleased = imageCache.size();
 
         imageCache.evictAll();
 
@@ -151,12 +151,21 @@ public class ImageService {
      * MODE_PRIVATE replaces any existing file of this name. Failures are only logged.
      */
     public void saveImage(String filename, byte[] data) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
+            fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
             fos.write(data);
             fos.close();
         } catch (Exception e) {
             LogInstrumentation.e(ME, e.toString());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    LogInstrumentation.e(ME, e.toString());
+                }
+            }
         }
     }
 
@@ -235,15 +244,18 @@ public class ImageService {
         byte[] buffer = new byte[BYTE_BUFFER_SIZE];
         ByteArrayOutputStream buffStream = new ByteArrayOutputStream();
         Integer len;
-        do {
-            len = is.read(buffer, 0, BYTE_BUFFER_SIZE);
-            if (len == -1) {
-                break;
-            }
-            buffStream.write(buffer, 0, len);
-        } while (true);
-        buffStream.flush();
-        is.close();
+        try {
+            do {
+                len = is.read(buffer, 0, BYTE_BUFFER_SIZE);
+                if (len == -1) {
+                    break;
+                }
+                buffStream.write(buffer, 0, len);
+            } while (true);
+            buffStream.flush();
+        } finally {
+            is.close();
+        }
         return buffStream.toByteArray();
     }
 
@@ -272,12 +284,17 @@ public class ImageService {
                 // Made world-readable so another app can open the file when it is shared.
                 file.setReadable(true, false);
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file.delete();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
 
         }
