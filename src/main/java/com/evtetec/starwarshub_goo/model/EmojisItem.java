@@ -22,9 +22,9 @@ public class EmojisItem implements OnImageAdapter, Comparable<EmojisItem> {
     @Override
     public int compareTo(EmojisItem another) {
         if ( title == null )
-            return "".compareTo(another.title);
+            return "".compareTo(another.title == null ? "" : another.title);
 
-        return title.compareTo(another.title);
+        return title.compareTo(another.title == null ? "" : another.title);
     }
 
 }
