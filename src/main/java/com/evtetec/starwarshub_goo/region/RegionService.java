@@ -129,7 +129,7 @@ public class RegionService
                 }
             }
 
-            String redirectUrl = locations.get(0);
+            String redirectUrl = (locations == null || locations.isEmpty()) ? null : locations.get(0);
 
             if (redirectUrl != null) {
 
