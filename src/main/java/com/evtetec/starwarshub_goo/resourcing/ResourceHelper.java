@@ -264,10 +264,9 @@ public class ResourceHelper {
 		for (int i=0; i<directories.size(); i++) {
             File directory = directories.get(i);
             boolean deletedFiles = deleteFilesInDirectory(directory, list);
-            if (deletedFiles) {
-                directory.delete();
+            if (deletedFiles && directory.delete()) {
+                list.add(directory);
             }
-            list.add(directory);
 		}
 		return list;
 	}
@@ -278,19 +277,18 @@ public class ResourceHelper {
         // delete files one by one, recursively cleaning child directories first.
 		File[] files = dir.listFiles();
 		for (File f : files) {
+			boolean deleted = true;
 			if (f.isDirectory()) {
-                if (deletedFiles) {
-                    deletedFiles = deleteFilesInDirectory (f, removedFileList);
-                } else {
-                       deletedFiles = false;
-                }
+                deleted = deleteFilesInDirectory (f, removedFileList);
 			}
-            if (deletedFiles) {
-                deletedFiles = f.delete();
+            if (deleted) {
+                deleted = f.delete();
+            }
+            if (deleted) {
+                removedFileList.add(f);
             } else {
                 deletedFiles = false;
             }
-			removedFileList.add(f);
 		}
         return deletedFiles;
 	}
@@ -318,14 +316,19 @@ public class ResourceHelper {
 
 	private long determineTargetFileSize(String contentUri) {
 		long bytesTotal = 0 ;
+		URLConnection conexion = null;
 
 		try {
 			URL url = new URL(contentUri);
-			URLConnection conexion = URLConnectionInstrumentation.openConnection(url.openConnection());
+			conexion = URLConnectionInstrumentation.openConnection(url.openConnection());
 			conexion.connect();
 			bytesTotal = conexion.getContentLength();
 		} catch(Exception e) {
 			LogInstrumentation.e(ME, e.toString());
+		} finally {
+			if (conexion instanceof HttpURLConnection) {
+				((HttpURLConnection) conexion).disconnect();
+			}
 		}
 
 		LogInstrumentation.d(ME, "download uri: " + contentUri + "  file size:" + bytesTotal);
@@ -334,10 +337,11 @@ public class ResourceHelper {
 
 	private String findRedirectTarget(String contentUri) {
 		String redirectedUri = null;
+		URLConnection urlc = null;
 
 		try {
 			URL url = new URL(contentUri);
-			URLConnection urlc = URLConnectionInstrumentation.openConnection(url.openConnection());
+			urlc = URLConnectionInstrumentation.openConnection(url.openConnection());
 			urlc.connect();
 
 			if (urlc instanceof HttpURLConnection) {
@@ -357,6 +361,10 @@ public class ResourceHelper {
 
 			LogInstrumentation.e(ME, e.toString());
 
+		} finally {
+			if (urlc instanceof HttpURLConnection) {
+				((HttpURLConnection) urlc).disconnect();
+			}
 		}
 
 		return redirectedUri;
@@ -509,6 +517,7 @@ public class ResourceHelper {
 				request.destinationUri = null;
 				request.sourceUri = contentUri;
 
+				c.close();
 				return request;
 			}
 			c.close();
@@ -525,11 +534,11 @@ public class ResourceHelper {
 			return null;
 		} else if (!destinationPath.exists()) {
 			LogInstrumentation.d(ME, "directory does not exist, creating " + destinationPath.getAbsolutePath());
-			destinationPath.mkdir();
+			destinationPath.mkdirs();
 		}
 
 		item.bytesTotal = determineTargetFileSize(item.downloadUrl);
-		if (item.bytesTotal == 0) {
+		if (item.bytesTotal <= 0) {
 			item.bytesTotal = 5000000; // 5MB default size
 		}
 
