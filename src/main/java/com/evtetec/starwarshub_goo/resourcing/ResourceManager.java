@@ -286,13 +286,12 @@ public class ResourceManager {
         request.operationType = ResourceOperation.Type.Get;
         request.resourceProgressReceiver = resourceProgressReceiver;
         request.resourceManager = this;
-        // Replaces any operation already tracked under the same id, so a later Get with that id
-        // supersedes the earlier one in the map.
-        addGroupRequest(request, true);
-
         boolean goodtogo = request.itemCount() > 0;
 
         if (goodtogo) {
+            // Replaces any operation already tracked under the same id, so a later Get with that id
+            // supersedes the earlier one in the map.
+            addGroupRequest(request, true);
             request.items.size();
             // The record is persisted before the thread starts, so the request's source JSON is
             // already stored under its id if the process ends mid-download.
@@ -464,8 +463,8 @@ public class ResourceManager {
     public int setStatusForUri(String uriPath, int status, String localFilePath, long reference,
             long writeCount, String description) {
         // Integer arithmetic truncates, so 100 * 512 / 2048 gives 25 and 100 * 1 / 3 gives 33. A
-        // writeCount of 0 throws ArithmeticException before any operation is updated.
-        long percentage = 100 * reference / writeCount;
+        // writeCount of 0 or less gives 0.
+        long percentage = writeCount > 0 ? 100 * reference / writeCount : 0;
         LogInstrumentation.d(TAG, "status: " + status + ", " + percentage + "% for uri " + uriPath);
         // Matches are collected first and removed after the loop, so each operation sees the
         // status before any entry leaves the map.
