@@ -255,6 +255,7 @@ public class ResourceOperation implements ResourceEventListener, Runnable {
 	public void requestGetItems() {
 		List<Long> groupedDownloadQueueIds = new ArrayList<Long>();
 		List<ResourceItem> unavailableItems = new ArrayList<ResourceItem>();
+		checkCreateItems();
 		
 		for (int i = 0; i < items.size(); i++) {
 
@@ -397,14 +398,14 @@ public class ResourceOperation implements ResourceEventListener, Runnable {
 				
 				//resolve the item url through any stored redirect to get the download url
 					String finalUrl = findFinalRedirectUri(item.url);
-					if (!finalUrl.equals(item.downloadUrl)) {
+					if (finalUrl != null && !finalUrl.equals(item.downloadUrl)) {
 						item.downloadUrl = finalUrl;	
 					}
 					 
 					dUrl = finalUrl;
 				
 				
-				int result = resourceHelper.cancelDownloadRequest(dUrl, resourceProgressReceiver);
+				int result = dUrl != null ? resourceHelper.cancelDownloadRequest(dUrl, resourceProgressReceiver) : 2;
 
 				if (result == 1) {
 					item.cancelled = true;
@@ -470,6 +471,9 @@ public class ResourceOperation implements ResourceEventListener, Runnable {
 		} catch (Exception e) {
 			LogInstrumentation.d(ME, "error executing operation " + e.getMessage());
 			e.printStackTrace();
+			error = e.getMessage();
+			operationSuccess = false;
+			sendMessageToRequestor(basicOperationProgress("RESOURCE_ERRORED"));
 		}
 	}
 	
