@@ -153,8 +153,10 @@ public class ResourceProgressReceiver extends BroadcastReceiver {
             // A missing extra yields 0, which is then queried and unwatched like any other id.
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
-            // Report whether the download succeeded or failed
-            reportProgress(downloadId);
+            // Report whether the download succeeded or failed, waiting for any polling pass to end
+            synchronized (resourceMonitor.getDownloadIds()) {
+                reportProgress(downloadId);
+            }
 
             // Unwatches the id even when reportProgress skipped an unchanged report, so a
             // completed download is not polled again.
@@ -243,6 +245,21 @@ public class ResourceProgressReceiver extends BroadcastReceiver {
             return downloadIds.size() == 0;
         }
 
+        /**
+         * Ends the loop only if the list is still empty under lock; clearing progressMonitor lets
+         * startMonitor create a new thread for any id added afterwards.
+         */
+        private boolean stopIfEmpty() {
+            synchronized (lock) {
+                if (!empty()) {
+                    return false;
+                }
+                shouldRun = false;
+                progressMonitor = null;
+                return true;
+            }
+        }
+
         @Override
         public void run() {
             // Collects ids that reportProgress reports as successfully completed; they are removed
@@ -278,9 +295,8 @@ public class ResourceProgressReceiver extends BroadcastReceiver {
                         " ids");
 
                 // When the list is empty the thread ends. A later addDownloadId starts a new one,
-                // because this thread is then no longer alive.
-                if (downloadIds.size() == 0) {
-                    shouldRun = false;
+                // because this thread has then cleared progressMonitor.
+                if (downloadIds.size() == 0 && stopIfEmpty()) {
                     break;
                 } else {
                     try {
@@ -360,9 +376,11 @@ public class ResourceProgressReceiver extends BroadcastReceiver {
                         downloadId +
                         ", download status = " + resultsStatus);
 
-                // Only report if there is no last status, the status has changed or the progress has changed
+                // Only report if there is no last status, the status has changed, the progress has changed or a
+                // paused download has met a chronic network outage
                 if (lastReportedStatus == null || resultsStatus != lastReportedStatus || (lastReportedProgress !=
-                        null && lastReportedProgress != reportedCurrentSize)) {
+                        null && lastReportedProgress != reportedCurrentSize) || (resultsStatus ==
+                        DownloadManager.STATUS_PAUSED && isNetworkOutageChronic())) {
 
                     String message = null;
                     // Handle chronic network outage
