@@ -87,6 +87,8 @@ public class ResourceService extends Service implements ResourceRequestor {
                 JSONObject envelope = new JSONObject();
                 envelope.put("eventName", "RESOURCE_REQUEST");
                 envelope.put("contents", json);
+                // Removed before the replay, which stores the request again under its own id.
+                sharedPreferences.edit().remove(prefKey).apply();
                 resourceManager.handleFeatureMessage(envelope.toString(), feature, this);
                 operationsToRemove.add(prefKey);
             } catch (JSONException ex) {
@@ -135,6 +137,7 @@ public class ResourceService extends Service implements ResourceRequestor {
         // An operation count of zero stops this service
         int requestCount = intent.getIntExtra(EXTRA_OPERATION_COUNT, -1);
         if (requestCount == 0) {
+            resourceManager.unregisterDownloadReceiver(this);
             stopSelf();
             return Service.START_NOT_STICKY;
         }
@@ -194,6 +197,7 @@ public class ResourceService extends Service implements ResourceRequestor {
 
             // If no longer any pending, self destruct
             if (countPendingOperations == 0) {
+                resourceManager.unregisterDownloadReceiver(this);
                 stopSelf();
             }
             return true;

@@ -168,4 +168,35 @@ public class ResourceServiceTest {
         assertEquals("saved", replayed.contents.id);
         assertEquals(placed.getAbsolutePath(), replayed.contents.assetList.get(0).file);
     }
+
+    @Test
+    public void anEmptyAssetThatFinishesIsAnsweredAsAvailable() throws Exception {
+        placed.delete();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        try (SilentCdn cdn = new SilentCdn()) {
+            String url = "https://cdn.example/resources/lesson1.json";
+            start("RESOURCE_REQUEST", url);
+            for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
+                Thread.sleep(50);
+            int before = shadowOf(app).getBroadcastIntents().size();
+            // the download ends with a file of 0 bytes
+            ResourceManager.sharedInstance().setStatusForUri(url, DownloadManager.STATUS_SUCCESSFUL, placed.getAbsolutePath(), 0, 0, null);
+
+            assertTrue(await(before, FEATURE, "RESOURCE_AVAILABLE").contents.success);
+        }
+    }
+
+    @Test
+    public void aReplayedRequestSavedWithoutAnIdIsNotKeptForTheNextStart() throws Exception {
+        // an unfinished get whose contents carried no id, saved under the id it was given
+        app.getSharedPreferences("PendingResourceOperations", 0).edit().putString("pending-1",
+                "{\"feature\":\"" + FEATURE + "\",\"assetList\":[{\"id\":\"lesson1\",\"url\":\"" + URL + "\"}]}")
+                .commit();
+
+        int before = shadowOf(app).getBroadcastIntents().size();
+        Robolectric.buildService(ResourceService.class, new Intent(app, ResourceService.class)).create().startCommand(0, 1);
+        await(before, FEATURE, "RESOURCE_AVAILABLE");
+
+        assertEquals(0, app.getSharedPreferences("PendingResourceOperations", 0).getAll().size());
+    }
 }
