@@ -74,8 +74,7 @@ public class StarFieldProvider  extends AnimationProvider {
 
         // Stars are created only on the first run, sized from a canvas locked just to read its
         // size. Depth is the mean of width and height, so 1080x1920 gives 1500.
-        if(!starField.isInitialized()) {
-            c = surfaceHolder.lockCanvas();
+        if(!starField.isInitialized() && (c = surfaceHolder.lockCanvas()) != null) {
             int w = c.getWidth();
             int h = c.getHeight();
             starField.initStars(numStars, w, h, (w+h)>>1);
