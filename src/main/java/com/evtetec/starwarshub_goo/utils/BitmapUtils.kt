@@ -14,6 +14,7 @@ import com.evtetec.starwarshub_goo.R
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 
 /**
@@ -41,7 +42,12 @@ fun Bitmap.saveToGallery(
         // A null insert result skips writing, and no error reaches the caller.
         if (imageUri != null) {
             outputStream = resolver.openOutputStream(imageUri)
-            saveImage(this, outputStream, imageQuality)
+            try {
+                saveImage(this, outputStream, imageQuality)
+            } catch (e: Exception) {
+                resolver.delete(imageUri, null, null)
+                return
+            }
 
             contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
             resolver.update(imageUri, contentValues, null, null)
@@ -52,7 +58,11 @@ fun Bitmap.saveToGallery(
 
         val file = File(imageFileFolder, generateFileName())
         outputStream = FileOutputStream(file)
-        saveImage(this, outputStream, imageQuality)
+        try {
+            saveImage(this, outputStream, imageQuality)
+        } catch (e: Exception) {
+            file.delete()
+        }
     }
 }
 
@@ -81,16 +91,20 @@ fun Bitmap.getFileUri(context: Context, imageQuality: Int): Uri? {
 }
 
 /**
- * Compression and close errors are only logged. A null stream writes nothing.
+ * Compression and close errors are logged and rethrown. A null stream writes nothing.
  */
 private fun saveImage(source: Bitmap, outputStream: OutputStream?, imageQuality: Int) {
     try {
         if (outputStream != null) {
-            source.compress(Bitmap.CompressFormat.JPEG, imageQuality, outputStream)
+            if (!source.compress(Bitmap.CompressFormat.JPEG, imageQuality, outputStream)) {
+                outputStream.close()
+                throw IOException("JPEG compression failed")
+            }
             outputStream.close()
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     }
 }
 
