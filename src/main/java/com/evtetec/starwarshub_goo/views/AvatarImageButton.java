@@ -30,7 +30,7 @@ public class AvatarImageButton extends ImageButton {
 	private BitmapProcessor bitmapProcessor;
 
 	/**
-	 * Returns null when imageData is null. Otherwise returns a state-list drawable built from the
+	 * Returns null when imageData is null or cannot be decoded. Otherwise returns a state-list drawable built from the
 	 * rounded bitmap and an alpha copy of it.
 	 */
 	public Drawable createDrawble(byte[] imageData){
@@ -47,6 +47,9 @@ public class AvatarImageButton extends ImageButton {
             options.inTargetDensity = 0;
 
             final Bitmap decodedByteArrayBitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length,options);
+            if(decodedByteArrayBitmap == null){
+                return null;
+            }
             final Bitmap circularBitmap = bitmapProcessor.getRoundedImage(decodedByteArrayBitmap);
             // Recycled straight after rounding, so decodedByteArrayBitmap must not be used below
             // this line.
