@@ -551,6 +551,10 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 		switch(event.getAction()) {
         case MotionEvent.ACTION_DOWN:
 			stop();
+			if (latestPageFlip != null) {
+				this.queueService.removeFromMain(latestPageFlip);
+				latestPageFlip = null;
+			}
 			isSwiping = true;
 			startPoint = event.getX();
 			swipeDirection = SwipeDirection.UNKNOWN;
@@ -597,6 +601,11 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 				}
 			} else {
 				activelySwiping = false;
+				stopAndJoinTextThread();
+				startTextAnimation = true;
+				animateTextThread = Executors.defaultThreadFactory().newThread(this);
+				animateTextThread.setName("Carousel-Thread");
+				animateTextThread.start();
 				this.callOnClick();
 				return true;
 			}
@@ -803,14 +812,17 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 		if(pageIndex >= bitmaps.length || pageIndex < 0)
 			throw new IndexOutOfBoundsException("Page index must be between 0 and " + (bitmaps.length -1) + " but was: " + pageIndex);	
 	
-		// Reads the old page from this.pageIndex, which is only replaced at the end of the method,
+		// Reads the old page from this.pageIndex, which is only replaced further below,
 		// so this line must come before that assignment.
 		leftBitmap = bitmaps[this.pageIndex];
 		rightBitmap = bitmaps[pageIndex];
 		
-		if (animated)
+		if (animated) {
+			swipeDirection = SwipeDirection.RIGHT_TO_LEFT;
 			createSplitterAnimator(1.0f, 0.0f).start();
-		else {
+		} else {
+			stopAndJoinTextThread();
+			this.pageIndex = pageIndex;
 			drawFinalBitmap(rightBitmap);
 			startTextAnimation = true;
 			// If the thread is not running anymore, start a new one, otherwise there won't ever be another animation
@@ -917,6 +929,18 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 		}
 		
 		animateTextThread = null;
+	}
+	
+	private void stopAndJoinTextThread() {
+		Thread previousThread = animateTextThread;
+		forceStop();
+		if (previousThread != null) {
+			try {
+				previousThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 	
 	public void wakup() {
