@@ -71,7 +71,7 @@ public class FadingNetworkImageViewWithBlur extends NetworkImageViewWithBlur
 			canvas.drawRect(0, 0, bm.getWidth(), fadePixels, paint);
 
 			super.setImageBitmap(resultingBitmap);
-		} else if (bm != null) {
+		} else {
 			super.setImageBitmap(bm);
 		}
 	}
