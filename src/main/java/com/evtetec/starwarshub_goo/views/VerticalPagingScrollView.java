@@ -40,6 +40,14 @@ public class VerticalPagingScrollView extends ScrollView {
 	}
 	
 	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if(scrollingDisabled){
+			return false;
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+	
+	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		// While disabled, refusing ACTION_DOWN keeps the gesture from starting here.
 		if(ev.getActionMasked() == MotionEvent.ACTION_DOWN && scrollingDisabled){
