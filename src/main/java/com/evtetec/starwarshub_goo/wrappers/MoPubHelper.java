@@ -31,8 +31,8 @@ public class MoPubHelper {
 		// fall back to the portrait id.
 		int orientation = context.getResources().getConfiguration().orientation;
 
-		// isTablet is recomputed from the current display metrics on every call, so the result can
-		// change as the screen rotates.
+		// isTablet is recomputed from the current display metrics on every call, using the longer
+		// side over the shorter side, so the result does not change as the screen rotates.
 		if (isTablet(context)) {
 
 			// The portrait id is the default and is replaced only in landscape, so adUnit is never
@@ -208,11 +208,11 @@ public class MoPubHelper {
 		// calculate ideal phone and tablet aspect ratios
 		float tabletAspect = (float)4 / 3;
 		float phoneAspect = (float)16 / 9;
-		// Height over width, so the ratio depends on the current orientation. For example,
-		// 1080x1920 gives 1.778, which matches 16:9, and 1536x2048 gives 1.333, which matches 4:3.
-		// If widthPixels is 0 the ratio is Infinity or NaN, neither diff compares greater, and the
-		// device counts as a phone.
-		float deviceAspect = (float) heightPixels / widthPixels;
+		// Longer side over shorter side, so the ratio does not depend on the current orientation.
+		// For example, 1080x1920 gives 1.778, which matches 16:9, and 1536x2048 gives 1.333, which
+		// matches 4:3. If the shorter side is 0 the ratio is Infinity or NaN, neither diff compares
+		// greater, and the device counts as a phone.
+		float deviceAspect = (float) Math.max(heightPixels, widthPixels) / Math.min(heightPixels, widthPixels);
 
 		// get the actual diff between different device type aspect ratios
 		float diffTablet = Math.abs(deviceAspect - tabletAspect);
