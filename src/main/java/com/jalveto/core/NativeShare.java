@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import com.unity3d.player.UnityPlayer;
@@ -52,7 +53,7 @@ public abstract class NativeShare {
                 case "webp":
                     _externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     _mediaSaveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                    _mimeType = "image/" + extension;
+                    _mimeType = resolveMimeType("image/", extension);
                     _type = MediaType.IMAGE;
                     break;
                 case "mp4":
@@ -62,7 +63,7 @@ public abstract class NativeShare {
                 case "webm":
                     _externalContentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     _mediaSaveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-                    _mimeType = "video/" + extension;
+                    _mimeType = resolveMimeType("video/", extension);
                     _type = MediaType.VIDEO;
                     break;
                 case "mp3":
@@ -73,13 +74,18 @@ public abstract class NativeShare {
                 case "m4a":
                     _externalContentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     _mediaSaveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
-                    _mimeType = "audio/" + extension;
+                    _mimeType = resolveMimeType("audio/", extension);
                     _type = MediaType.AUDIO;
                     break;
                 // For an unknown extension every field except _extension stays null.
                 default:
                     LogInstrumentation.e("NativeShare", "Unsupported Media Format [" + extension + "]");
             }
+        }
+
+        private static String resolveMimeType(String prefix, String extension) {
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            return mime != null ? mime : prefix + extension;
         }
 
         public Uri GetExternalContentUri() {
@@ -148,12 +154,15 @@ public abstract class NativeShare {
             newMedia.put(MediaStore.Images.Media.TITLE, outputName);
             newMedia.put(MediaStore.Images.Media.DISPLAY_NAME, outputName);
             newMedia.put(MediaStore.Images.Media.MIME_TYPE, mediaInfo.GetMimeType());
-            newMedia.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
+            newMedia.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
             newMedia.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
             newMedia.put(MediaStore.Images.ImageColumns.DATA, destination.toString());
 
             ContentResolver cr = UnityPlayer.currentActivity.getContentResolver();
             Uri contentUri = cr.insert(mediaInfo.GetExternalContentUri(), newMedia);
+            if (contentUri == null) {
+                return false;
+            }
             // The new row id links the thumbnail to the media entry.
             long id = ContentUris.parseId(contentUri);
 
@@ -167,7 +176,9 @@ public abstract class NativeShare {
                 thumb = MediaStore.Video.Thumbnails.getThumbnail(cr, id, MediaStore.Video.Thumbnails.MINI_KIND, null);
             }
             if (thumb != null) {
-                storeThumbnail(cr, thumb, id, 50F, 50F, MediaStore.Images.Thumbnails.MICRO_KIND);
+                if (mediaInfo.GetMediaType() == NativeMediaInfo.MediaType.IMAGE) {
+                    storeThumbnail(cr, thumb, id, 50F, 50F, MediaStore.Images.Thumbnails.MICRO_KIND);
+                }
                 refreshGallery(destination);
             }
             // Returns true once the copy and insert finish; only an IOException leads to false.
@@ -203,22 +214,27 @@ public abstract class NativeShare {
 
     private static void copyFile(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at end of stream, which ends the loop.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
     private static void refreshGallery(File file) {
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri contentUri = GetContentUri(file);
+        Uri contentUri = Uri.fromFile(file);
         scanIntent.setData(contentUri);
         UnityPlayer.currentActivity.sendBroadcast(scanIntent);
     }
@@ -290,6 +306,9 @@ public abstract class NativeShare {
         values.put(MediaStore.Images.Thumbnails.WIDTH, curThumb.getWidth());
 
         Uri url = contentResolver.insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values);
+        if (url == null) {
+            return null;
+        }
 
         try {
             OutputStream thumbOut = contentResolver.openOutputStream(url);
