@@ -37,8 +37,9 @@ public final class NativeAudio {
         Activity context = UnityPlayer.currentActivity;
         Intent intent = new Intent(context, NativeBackgroundService.class);
         intent.setAction(NativeBackgroundService.TOGGLE_AUDIO);
+        boolean wasPlaying = isAudioPlaying();
         context.startService(intent);
-        return isAudioPlaying();
+        return isCreated && !wasPlaying;
     }
 
     public static void pauseAudio() {
