@@ -1,6 +1,7 @@
 package com.jalveto.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +116,29 @@ public class UnityPluginsTest {
         NotificationManager manager = (NotificationManager) unity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(3);
         assertEquals("PAUSE", notification.actions[0].title);
+        NativeAudio.stopAudio();
+    }
+
+    @Test
+    public void audioThatCannotBeLoadedIsNotPlayed() {
+        String path = "/sdcard/missing.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("not found"));
+        NativeAudio.playAudio(path, "Theme", "Main title");
+
+        Robolectric.buildService(NativeBackgroundService.class, shadowOf(unity).getNextStartedService()).create().startCommand(0, 1);
+
+        assertFalse(unityMessages().contains("AudioBackgroundService.ReceiveMessage(PLAY)"));
+        NativeAudio.stopAudio();
+    }
+
+    @Test
+    public void toggledAudioAnswersThatItNoLongerPlays() {
+        String path = "/sdcard/theme.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        NativeAudio.playAudio(path, "Theme", "Main title");
+        Robolectric.buildService(NativeBackgroundService.class, shadowOf(unity).getNextStartedService()).create().startCommand(0, 1);
+
+        assertFalse(NativeAudio.toggleAudio());
         NativeAudio.stopAudio();
     }
 

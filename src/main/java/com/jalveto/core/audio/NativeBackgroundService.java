@@ -42,6 +42,7 @@ public class NativeBackgroundService extends Service {
     private String notificationSubtitle = "Now Playing";
 
     boolean paused = false;
+    boolean stopped = false;
     MediaSession session;
     Service mService;
     NotificationManager notificationManager;
@@ -114,17 +115,17 @@ public class NativeBackgroundService extends Service {
     private void handleIntent(Intent intent, String action) {
 
         if (action.equals(PLAY_AUDIO)) {
-            if (player != null) {
+            if (player != null && !stopped) {
                 session.getController().getTransportControls().play();
                 createNotification(notificationTitle, notificationSubtitle);
             }
         } else if (action.equals(PAUSE_AUDIO)) {
-            if (player != null) {
+            if (player != null && !stopped) {
                 session.getController().getTransportControls().pause();
                 createNotification(notificationTitle, notificationSubtitle);
             }
         } else if (action.equals(TOGGLE_AUDIO)) {
-            if (player != null) {
+            if (player != null && !stopped) {
                 if (player.isPlaying()) {
                     session.getController().getTransportControls().pause();
                 } else {
@@ -200,22 +201,30 @@ public class NativeBackgroundService extends Service {
     }
 
     /**
-     * Failures to set or prepare the source are only logged, and the steps after them still run.
+     * Failures to set or prepare the source are logged, and the player is then released.
      * prepare() blocks the calling thread until the source is ready.
      */
     private void createAudioPlayer(Intent intent) {
+        if (player != null) player.release();
+        if (session != null) session.release();
+        stopped = false;
         player = new MediaPlayer();
 
         try {
             player.setDataSource((String) intent.getExtras().get("path"));
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            return;
         }
         try {
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
-
+            player.release();
+            player = null;
+            return;
         }
 
         session = new MediaSession(this, "MusicService");
@@ -238,6 +247,7 @@ public class NativeBackgroundService extends Service {
             public void onStop() {
                 UnitySendMessage("STOP");
                 player.stop();
+                stopped = true;
                 isPlaying = false;
             }
         });
