@@ -36,6 +36,9 @@ public class ViewAnimation
     private int _pivotX;
     private int _pivotY;
 
+    private View _layoutTarget;
+    private View.OnLayoutChangeListener _layoutListener;
+
     public ViewAnimation( Object target, PropertyValuesHolder... values )
     {
         _animation = ObjectAnimator.ofPropertyValuesHolder( target, values );
@@ -181,18 +184,25 @@ public class ViewAnimation
         // Reinstalls the forwarders, since removeAllListeners() may have dropped them.
         setListeners();
 
-        target.addOnLayoutChangeListener( new View.OnLayoutChangeListener()
+        if ( _layoutListener != null ) _layoutTarget.removeOnLayoutChangeListener( _layoutListener );
+        _layoutTarget = target;
+        _layoutListener = new View.OnLayoutChangeListener()
         {
             @Override
             public void onLayoutChange( View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom )
             {
+                v.removeOnLayoutChangeListener( this );
+                _layoutListener = null;
+                _layoutTarget = null;
+
                 setPivot();
                 _animation.start();
 
                 _pausedPlayTime = 0;
                 _isPaused = false;
             }
-        } );
+        };
+        target.addOnLayoutChangeListener( _layoutListener );
     }
 
     /**
@@ -289,6 +299,10 @@ public class ViewAnimation
     public void destroy()
     {
         removeAllListeners();
+
+        if ( _layoutListener != null ) _layoutTarget.removeOnLayoutChangeListener( _layoutListener );
+        _layoutListener = null;
+        _layoutTarget = null;
 
         _listener = null;
         _updateListener = null;
