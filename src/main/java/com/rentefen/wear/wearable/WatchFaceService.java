@@ -92,6 +92,7 @@ public class WatchFaceService extends CoreWatchFaceService
          * Only the completion of show() clears this flag. Completion of hide() does not.
          */
         private boolean _isAnimating;
+        private DataMessageClient _dataMessageClient;
 
 
         /**
@@ -115,6 +116,7 @@ public class WatchFaceService extends CoreWatchFaceService
 
             // The path prefix given here is the one the update switch below matches against.
             _sDataMessageClient = new DataMessageClient( WatchFaceService.this, "/starwarswatchface" );
+            _dataMessageClient = _sDataMessageClient;
             _sDataMessageClient.setDebug( true );
             _sDataMessageClient.setDataUpdateListener( new DataMessageClient.DataUpdateListener()
             {
@@ -435,9 +437,9 @@ public class WatchFaceService extends CoreWatchFaceService
         @Override
         public void onDestroy()
         {
-            if(_sDataMessageClient != null)
+            if(_dataMessageClient != null)
             {
-                _sDataMessageClient.disconnect();
+                _dataMessageClient.disconnect();
             }
             super.onDestroy();
         }
