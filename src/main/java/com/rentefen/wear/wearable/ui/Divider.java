@@ -25,9 +25,9 @@ public class Divider extends AbstractCanvasElement {
 	private int _liveColor = Color.WHITE;
 	private float _strokeWidth;
 	/**
-	 * Stays 0 until setAlpha is called, and setColor or leaving ambient reapplies it.
+	 * Fully opaque until setAlpha is called, and setColor or leaving ambient reapplies it.
 	 */
-	private int _liveAlpha;
+	private int _liveAlpha = 255;
 
 	public Divider() {
 		_paint = PaintBuilder.createPaint(Paint.Style.STROKE).setColor(_liveColor).build();
@@ -48,7 +48,7 @@ public class Divider extends AbstractCanvasElement {
 			// again.
 			_paint.setAlpha(_liveAlpha);
 			_alphaPaint.setColor(_liveColor);
-			_alphaPaint.setAlpha(_backgroundAlpha);
+			_alphaPaint.setAlpha(_liveAlpha * _backgroundAlpha / 255);
 			invalidate();
 		}
 	}
@@ -71,7 +71,7 @@ public class Divider extends AbstractCanvasElement {
 			_paint.setColor(_liveColor);
 			_paint.setAlpha(_liveAlpha);
 			_alphaPaint.setColor(_liveColor);
-			_alphaPaint.setAlpha(_backgroundAlpha);
+			_alphaPaint.setAlpha(_liveAlpha * _backgroundAlpha / 255);
 		}
 	}
 
