@@ -37,6 +37,20 @@ public class WatchFaceServiceTest {
     }
 
     @Test
+    public void factWithAWordWiderThanTheScreenIsShown() {
+        WatchFaceHost watch = new WatchFaceHost();
+        watch.run(2000);
+        FactVO fact = new FactVO();
+        fact.factDate = "1977-05-25";
+        fact.description = "Hyperspacehyperspacehyperspacehyperspace";
+        watch.phonePuts("/starwarswatchface/data/facts", fact.asDataMap());
+
+        watch.tap(300, 300);
+
+        assertTrue(watch.texts().toString(), watch.texts().contains("HYPERSPACEHYPERSPACEHYPERSPACEHYPERSPACE"));
+    }
+
+    @Test
     public void readMoreBeforeAnyFactAsksThePhoneToOpenTheApp() {
         WatchFaceHost watch = new WatchFaceHost();
         watch.run(2000);

@@ -128,6 +128,7 @@ public class TextElement extends AbstractCanvasElement {
         _lineHeight = 0;
 
         if (_text != null) {
+            _lines = _text.split("\n");
             for (String line : _lines) {
                 _textWidth = Math.max(_textPaint.measureText(line), _textWidth);
             }
@@ -173,8 +174,12 @@ public class TextElement extends AbstractCanvasElement {
                 }
             }
 
-            // Going through setText rebuilds _lines and measures the wrapped text again.
-            setText(sb.toString());
+            // The wrapped lines replace _lines and are measured again; _text keeps the original text.
+            _lines = sb.toString().split("\n");
+            _textWidth = 0;
+            for (String line : _lines) {
+                _textWidth = Math.max(_textPaint.measureText(line), _textWidth);
+            }
         }
     }
 
