@@ -30,6 +30,7 @@ public abstract class AbstractBorder extends BaseCanvasElementContainer {
     protected Paint _paint, _ambientPaint, _cornerPaint;
 
     private int _cornerColor = Color.WHITE;
+    private boolean _isAmbientMode = false;
     /**
      * 153 of 255 gives about 60% opacity. It is applied to the normal and ambient paints but not
      * to the corner paint.
@@ -91,6 +92,7 @@ public abstract class AbstractBorder extends BaseCanvasElementContainer {
     public void setAmbient( boolean isAmbient ) {
 
         super.setAmbient( isAmbient );
+        _isAmbientMode = isAmbient;
 
         // In ambient mode the corners are forced to white. _cornerColor is left untouched, so
         // leaving ambient mode restores the chosen color.
@@ -129,7 +131,7 @@ public abstract class AbstractBorder extends BaseCanvasElementContainer {
         if ( _cornerColor != color ) {
 
             _cornerColor = color;
-            _cornerPaint.setColor( _cornerColor );
+            if ( !_isAmbientMode ) _cornerPaint.setColor( _cornerColor );
             invalidate();
         }
     }
