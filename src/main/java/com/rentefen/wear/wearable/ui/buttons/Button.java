@@ -37,8 +37,8 @@ public class Button extends AbstractCanvasElement {
     protected float _textOffsetX = 0f;
     protected float _textOffsetY = 0f;
 
-    private int _liveColor;
-    private int _liveAlpha;
+    private int _liveColor = Color.WHITE;
+    private int _liveAlpha = 255;
 
     // ===========================================================================================
     //  Constructor
