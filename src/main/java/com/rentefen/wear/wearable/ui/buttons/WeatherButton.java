@@ -26,6 +26,8 @@ public class WeatherButton extends Button{
 
     private Paint _iconPaint = PaintBuilder.createBitmapPaint().build();
 
+    private boolean _isAmbient;
+
     public WeatherButton( Typeface typeface ) {
         super(typeface);
     }
@@ -41,6 +43,7 @@ public class WeatherButton extends Button{
     }
 
     public void setAmbient( boolean isAmbient ) {
+        _isAmbient = isAmbient;
         super.setAmbient( isAmbient );
         if ( isAmbient ) {
             _iconPaint.setColorFilter( null );
@@ -61,7 +64,8 @@ public class WeatherButton extends Button{
     public void setTextColor( int value ) {
         super.setTextColor(value);
 
-        _iconPaint.setColorFilter(new PorterDuffColorFilter(value, PorterDuff.Mode.MULTIPLY ));
+        if ( !_isAmbient )
+            _iconPaint.setColorFilter(new PorterDuffColorFilter(value, PorterDuff.Mode.MULTIPLY ));
     }
 
     @Override
