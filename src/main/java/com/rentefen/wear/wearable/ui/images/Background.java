@@ -44,6 +44,7 @@ public class Background extends AbstractCanvasElement {
     // ===========================================================================================
     public Background( Bitmap bitmap ) {
         _background = bitmap;
+        _currentBackground = bitmap;
 
         // The animation stops at 0.65, not 1. The final scale is 1.5 - 0.5 * 0.65 = 1.175, and the
         // final alpha is round(255 * 0.65) = 166.
