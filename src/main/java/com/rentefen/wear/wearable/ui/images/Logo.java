@@ -28,6 +28,7 @@ public class Logo extends AbstractCanvasElement {
 
     private PorterDuffColorFilter _tintFilter;
     private int _tintColor;
+    private boolean _isAmbient;
 
     private int xPos;
     private int yPos;
@@ -60,6 +61,7 @@ public class Logo extends AbstractCanvasElement {
 
     public void setAmbient( boolean isAmbient ) {
         super.setAmbient( isAmbient );
+        _isAmbient = isAmbient;
 
         if ( isAmbient ) {
             _paint.setColorFilter( null );
@@ -75,7 +77,7 @@ public class Logo extends AbstractCanvasElement {
         if ( _tintColor != value ) {
             _tintColor = value;
             _tintFilter = new PorterDuffColorFilter( _tintColor, PorterDuff.Mode.MULTIPLY );
-            _paint.setColorFilter( _tintFilter );
+            if ( !_isAmbient ) _paint.setColorFilter( _tintFilter );
 
             invalidate();
         }
@@ -96,6 +98,11 @@ public class Logo extends AbstractCanvasElement {
     }
 
     public void hide( boolean instant ) {
+        if ( instant ) {
+            _showAnim.cancel();
+            setAlpha( 0 );
+            return;
+        }
         // reverse() runs the fade back towards alpha 0.
         _showAnim.reverse();
     }
