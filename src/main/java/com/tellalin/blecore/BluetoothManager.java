@@ -104,8 +104,12 @@ public class BluetoothManager {
             if (listener != null) {
                 listener.onError(ScanError.fromErrorCode(errorCode));
             }
-            // Clearing the listener lets a later startScanning proceed; the state receiver stays
-            // registered and is reused, because startScanning only creates one when none exists.
+            // Clearing the listener lets a later startScanning proceed; the state receiver is
+            // unregistered so that startScanning creates one for the next listener.
+            if (mBluetoothStateReceiver != null) {
+                mContext.unregisterReceiver(mBluetoothStateReceiver);
+                mBluetoothStateReceiver = null;
+            }
             mScanListener = null;
         }
     };
