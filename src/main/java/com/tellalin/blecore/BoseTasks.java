@@ -27,7 +27,7 @@ class BoseTasks {
         HandlerCompat.postDelayed(handler, new Runnable() {
             @Override
             public void run() {
-                completionSource.setResult(null);
+                completionSource.trySetResult(null);
             }
         }, handlerToken, delayUnit.toMillis(delayDuration));
         return completionSource.getTask().addOnCanceledListener(new OnCanceledListener() {
