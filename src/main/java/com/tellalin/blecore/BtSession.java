@@ -164,6 +164,11 @@ class BtSession implements Session {
 
         Logger.d(SESSION, "Closing session with " + mBluetoothDevice.getAddress());
 
+        // Detached now so a link drop while stopping does not also report sessionClosed.
+        if (mGatt != null) {
+            mGatt.removeListener(mGattListener);
+        }
+
         // Wait for the device to stop, if Bluetooth is enabled.
         Task<?> stopTask = mBluetoothManager.bluetoothEnabled()
                 ? stopDevice() : Tasks.forResult(null);
@@ -234,8 +239,7 @@ class BtSession implements Session {
         mDevice = device;
         if (mBondingDelegate == null) {
             Logger.e(DEVICE, "Bonding required but bonding delegate is not set");
-            disconnectGatt();
-            onSessionClosed(15);
+            mSessionStarter.onError(DeviceException.bondingFailed(), device);
             return;
         }
         mBondingDelegate.bondingRequired(this);
@@ -491,12 +495,9 @@ class BtSession implements Session {
                 @Override public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
                         initDevice(device);
-                    } else {
-                        if (task.isCanceled()) {
-                            onError(DeviceException.cancelled(), device);
-                        } else {
-                            onError((DeviceException) task.getException(), device);
-                        }
+                    } else if (!task.isCanceled()) {
+                        // A cancelled task is ignored because cancel() already reports the error.
+                        onError((DeviceException) task.getException(), device);
                     }
                 }
             });
@@ -512,6 +513,8 @@ class BtSession implements Session {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override public void onComplete(Task<Void> task) {
                     if (!task.isSuccessful() && !task.isCanceled()) {
+                        // Cancels the remaining steps before reporting.
+                        mCancellationSource.cancel();
                         onError((DeviceException) task.getException(), device);
                     }
                 }
