@@ -81,7 +81,11 @@ class CharacteristicOp implements GattQueueOp {
         // When enable is false, no read is issued. A failed read is fed through the translator
         // instead, so the listener still completes the op.
         if (enable) {
-            return gatt.readCharacteristic(characteristic);
+            boolean started = gatt.readCharacteristic(characteristic);
+            if (!started) {
+                mMultiCallback.removeListener(callback);
+            }
+            return started;
         }
 
         mMultiCallback.onCharacteristicRead(gatt, characteristic,
