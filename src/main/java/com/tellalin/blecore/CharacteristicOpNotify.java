@@ -81,6 +81,10 @@ class CharacteristicOpNotify
 
         BluetoothGattDescriptor descriptor =
                 characteristic.getDescriptor(UUID_NOTIFICATION_DESCRIPTOR);
+        if (descriptor == null) {
+            mMultiCallback.removeListener(callback);
+            return false;
+        }
         // The value is set before writing, so the write carries the on or off value chosen by
         // mEnable.
         descriptor.setValue(mEnable ?
@@ -88,7 +92,11 @@ class CharacteristicOpNotify
 
         // When enable is false, no write is sent.
         if (enable) {
-            return gatt.writeDescriptor(descriptor);
+            if (gatt.writeDescriptor(descriptor)) {
+                return true;
+            }
+            mMultiCallback.removeListener(callback);
+            return false;
         }
 
         Logger.d(TRAFFIC, "Can not write the descriptor");
