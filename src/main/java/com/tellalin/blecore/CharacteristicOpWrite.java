@@ -75,7 +75,11 @@ class CharacteristicOpWrite extends CharacteristicOp {
         // characteristic's current value.
         characteristic.setValue(mData);
         if (connected) {
-            return serviceDiscovery.writeCharacteristic(characteristic);
+            boolean started = serviceDiscovery.writeCharacteristic(characteristic);
+            if (!started) {
+                mMultiCallback.removeListener(listener);
+            }
+            return started;
         } else {
             Logger.d(Logger.Topic.TRAFFIC, "Can not write characteristic");
             mMultiCallback.onCharacteristicWrite(
