@@ -27,8 +27,11 @@ public class DiscoveredDevice {
      * @param discoveredDevice instance of the device for copying
      */
     public DiscoveredDevice(DiscoveredDevice discoveredDevice) {
-        // Copies by rebuilding from the source's scan result, so the local name is parsed again.
-        this(discoveredDevice.mScanResult);
+        // Copies the source's scan result and device. With a scan result the local name is parsed
+        // again, otherwise the source's local name is kept.
+        mScanResult = discoveredDevice.mScanResult;
+        mDevice = discoveredDevice.mDevice;
+        mLocalName = mScanResult != null ? parseName() : discoveredDevice.mLocalName;
     }
 
     /**
