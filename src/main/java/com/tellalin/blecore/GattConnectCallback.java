@@ -60,6 +60,7 @@ class GattConnectCallback extends BaseGattListener {
             @Override
             public void onComplete(Task<Device> task) {
                 mHandler.removeCallbacksAndMessages(mDiscoveryTimeoutToken);
+                mHandler.removeCallbacks(mRetryRunnable);
                 mGatt.removeListener(GattConnectCallback.this);
             }
         });
@@ -76,8 +77,8 @@ class GattConnectCallback extends BaseGattListener {
         case BluetoothProfile.STATE_CONNECTED:
             Logger.d(Logger.Topic.DEVICE, "Connected to " + mBluetoothDevice.getAddress()
                     + ", starting service discovery");
-            // Only queue the timeout on connect, so it isn't reissued if the service
-            // discovery is restarted after a refresh
+            // Queue the timeout on connect; a refresh queues its own before the service
+            // discovery is restarted
             HandlerCompat.postDelayed(mHandler, new Runnable() {
                 @Override
                 public void run() {
@@ -90,6 +91,7 @@ class GattConnectCallback extends BaseGattListener {
         case BluetoothProfile.STATE_DISCONNECTED:
             // Status 133 and 22 lead to a retry, any other status fails the connection
             if (status == 133 || status == 22) {
+                mHandler.removeCallbacksAndMessages(mDiscoveryTimeoutToken);
                 retry();
             } else {
                 mCompletion.setException(DeviceException.disconnectedByDevice());
@@ -146,6 +148,13 @@ class GattConnectCallback extends BaseGattListener {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                HandlerCompat.postDelayed(mHandler, new Runnable() {
+                    @Override
+                    public void run() {
+                        Logger.e(Logger.Topic.DEVICE, "Service discovery timed out");
+                        mCompletion.trySetException(DeviceException.timeout());
+                    }
+                }, mDiscoveryTimeoutToken, TimeUnit.SECONDS.toMillis(10));
                 mGatt.discoverServices();
             }
         }, 5000);
@@ -157,8 +166,8 @@ class GattConnectCallback extends BaseGattListener {
         if (mRetriesLeft-- > 0) {
             Logger.d(Logger.Topic.DEVICE,
                     "Retrying connect in " + mRetryDelay + " milliseconds");
-            // Posted without the timeout token, so neither the discovery timeout removal nor task
-            // completion cancels a pending retry.
+            // Posted without the timeout token, so the discovery timeout removal leaves a pending
+            // retry in place; task completion removes it.
             mHandler.postDelayed(mRetryRunnable, mRetryDelay);
         } else {
             mCompletion.setException(DeviceException.disconnectedByDevice());
