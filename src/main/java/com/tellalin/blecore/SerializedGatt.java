@@ -183,6 +183,10 @@ public class SerializedGatt {
      * logged.
      */
     public void refreshServices() {
+        if (mGatt == null) {
+            return;
+        }
+
         try {
             final Method refresh = mGatt.getClass().getMethod("refresh");
             refresh.invoke(mGatt);
