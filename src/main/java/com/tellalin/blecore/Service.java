@@ -148,7 +148,7 @@ public class Service {
             public void onCharacteristicReadSuccess(final UUID serviceId, final UUID characteristicId,
                                                     final byte[] data) {
                 if (characteristicId.equals(characteristic)) {
-                    completionSource.setResult(data);
+                    completionSource.trySetResult(data);
                 }
             }
 
@@ -156,7 +156,7 @@ public class Service {
             public void onCharacteristicReadFailure(final UUID serviceId, final UUID characteristicId,
                                                     final int status) {
                 if (characteristicId.equals(characteristic)) {
-                    completionSource.setException(new GattOperationException(serviceId, characteristicId, status));
+                    completionSource.trySetException(new GattOperationException(serviceId, characteristicId, status));
                 }
             }
 
@@ -231,7 +231,7 @@ public class Service {
             @Override
             public void onConnectionStateChange(final int status, final int newState) {
                 if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    completionSource.setException(DeviceException.disconnectedByDevice());
+                    completionSource.trySetException(DeviceException.disconnectedByDevice());
                 }
             }
 
@@ -240,7 +240,7 @@ public class Service {
                                                  final UUID descriptorId, final byte[] enableValue,
                                                  final byte[] assignedValue) {
                 if (characteristicId.equals(characteristicToListen)) {
-                    completionSource.setResult(true);
+                    completionSource.trySetResult(true);
                 }
             }
 
@@ -248,7 +248,7 @@ public class Service {
             public void onDescriptorWriteFailure(final UUID serviceId, final UUID characteristicId,
                                                  final UUID descriptorId, final int status) {
                 if (characteristicId.equals(characteristicToListen)) {
-                    completionSource.setResult(false);
+                    completionSource.trySetResult(false);
                 }
             }
         };
