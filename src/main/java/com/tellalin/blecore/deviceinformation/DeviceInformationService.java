@@ -143,7 +143,8 @@ public class DeviceInformationService extends Service {
                             }
                         } else {
                             Logger.e(Logger.Topic.TRAFFIC, "Failed to read device information: "
-                                    + task.getException().getMessage());
+                                    + (task.isCanceled() ? "cancelled"
+                                            : task.getException().getMessage()));
                         }
                     }
                 });
