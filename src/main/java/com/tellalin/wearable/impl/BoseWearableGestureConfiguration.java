@@ -109,14 +109,20 @@ class BoseWearableGestureConfiguration implements GestureConfiguration {
         // Determine total size of the gesture configuration(s)
         int size = 0;
 
-        // Totals the configuration length that the gesture information reports for each gesture of
-        // the source.
+        // Totals one id byte plus the configuration length that the gesture information reports
+        // for each gesture of the source.
         for (GestureType gestureType : cfg.allGestures()) {
-            size += info.configLength(gestureType);
+            size += 1 + info.configLength(gestureType);
         }
 
         // Allocate a buffer to hold gesture configuration data
         ByteBuffer buffer = ByteBuffer.allocate(size);
+        // Write each gesture id at the start of its entry
+        int pos = 0;
+        for (GestureType gestureType : cfg.allGestures()) {
+            buffer.put(pos, gestureType.value());
+            pos += 1 + info.configLength(gestureType);
+        }
         // ByteBuffer.allocate zero-fills the new buffer. Each gestureEnabled(gesture, true) call
         // returns a new instance, which is why copy is reassigned on every pass.
         BoseWearableGestureConfiguration copy = new BoseWearableGestureConfiguration(buffer, info);
