@@ -85,7 +85,11 @@ class BoseWearableSensorConfiguration implements SensorConfiguration {
     static BoseWearableSensorConfiguration copy(@NonNull SensorConfiguration cfg) {
         // Allocate a buffer to hold all sensors
         ByteBuffer buffer = ByteBuffer.allocate(cfg.allSensors().size() * ENTRY_SIZE); // 3 bytes per sensor id + sample period
-        // The new buffer holds 3 zeroed bytes per known sensor. If the source has no parsable
+        List<SensorType> all = cfg.allSensors();
+        for (int i = 0; i < all.size() && i * ENTRY_SIZE < buffer.capacity(); i++) {
+            buffer.put(i * ENTRY_SIZE, sensorId(all.get(i)));
+        }
+        // The new buffer holds one entry per known sensor, with its id set and a zeroed period. If the source has no parsable
         // shared period, it is returned without enabling anything. Each enableSensor call returns
         // a new instance, which is why copy is reassigned.
         BoseWearableSensorConfiguration copy = new BoseWearableSensorConfiguration(buffer);
@@ -103,6 +107,18 @@ class BoseWearableSensorConfiguration implements SensorConfiguration {
         }
 
         return copy;
+    }
+
+    /**
+     * Finds the raw id byte that SensorType.fromData maps to the given sensor.
+     */
+    private static byte sensorId(SensorType sensor) {
+        for (int b = Byte.MIN_VALUE; b <= Byte.MAX_VALUE; b++) {
+            if (SensorType.fromData((byte) b) == sensor) {
+                return (byte) b;
+            }
+        }
+        return 0;
     }
 
     /**
