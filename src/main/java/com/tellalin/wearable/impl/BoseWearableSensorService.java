@@ -110,7 +110,7 @@ import java.util.concurrent.TimeUnit;
                 boolean bondingEnabled = info.deviceStatus().bondingState().contains(BondingState.ENABLED);
                 Logger.d(Logger.Topic.DEVICE, "Wearable device bonding enabled: " + bondingEnabled);
                 if (bondingEnabled) {
-                    tcs.setResult(null);
+                    tcs.trySetResult(null);
                 }
             }
         };
