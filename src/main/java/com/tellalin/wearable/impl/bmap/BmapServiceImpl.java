@@ -17,6 +17,7 @@ import com.tellalin.wearable.services.bmap.BmapService;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -210,7 +211,7 @@ public class BmapServiceImpl extends Service implements BmapService {
                                                      @NonNull UUID characteristicId, int status) {
                 // A failed write to this characteristic fails the task with the GATT status.
                 if (serviceId.equals(mService.getUuid()) && characteristicId.equals(mCharacteristic.getUuid())) {
-                    completionSource.setException(new GattOperationException(serviceId, characteristicId, status));
+                    completionSource.trySetException(new GattOperationException(serviceId, characteristicId, status));
                 }
             }
 
@@ -230,7 +231,7 @@ public class BmapServiceImpl extends Service implements BmapService {
                         if (Notification.parseByFunction(bb, completionSource)) {
                             return;
                         }
-                        completionSource.setResult(null);
+                        completionSource.trySetResult(null);
                     }
                 }
             }
@@ -267,7 +268,9 @@ public class BmapServiceImpl extends Service implements BmapService {
     }
 
     private Task<Void> enableNotifications(boolean enable, CancellationToken cancellationToken) {
-        // The continuation drops the listen result so that callers get a Task<Void>.
-        return listen(mCharacteristic.getUuid(), enable, cancellationToken).continueWith(task -> null);
+        // On success the listen result is dropped so that callers get a Task<Void>; failure and
+        // cancellation pass through.
+        return listen(mCharacteristic.getUuid(), enable, cancellationToken)
+                .onSuccessTask(result -> Tasks.forResult((Void) null));
     }
 }

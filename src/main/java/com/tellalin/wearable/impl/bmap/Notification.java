@@ -54,17 +54,17 @@ final class Notification {
                 int plen = bb.get() & 0xFF; // payload length
                 // The length must cover at least the status byte and fit in the bytes that remain.
                 if (plen < 1 || plen > bb.remaining()) {
-                    completionSource.setException(BmapException.invalidLength());
+                    completionSource.trySetException(BmapException.invalidLength());
                     return true;
                 }
                 bb.get(); //status
                 byte[] payload = new byte[plen - 1]; // offset by 1 byte for status
                 bb.get(payload);
-                completionSource.setResult(null);
+                completionSource.trySetResult(null);
                 return true;
             case Parser.OP_ERROR:
                 DeviceException err = Parser.parseError(bb);
-                completionSource.setException(err);
+                completionSource.trySetException(err);
                 return true;
 
             default:
