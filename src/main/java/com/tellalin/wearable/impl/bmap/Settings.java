@@ -148,7 +148,7 @@ final class Settings {
             case Parser.OP_STATUS:
                 // the first byte reports the payload length (expected 3)
                 if ((bb.get() & 0xFF) < 3 || bb.remaining() < 3) {
-                    listener.onCnc(Result.failure(Parser.parseError(bb)));
+                    listener.onCnc(Result.failure(BmapException.invalidLength()));
                 } else {
                     // The byte order is crossFeed, then transparency, then adaptive. Only bit 0 of
                     // the last byte counts.
