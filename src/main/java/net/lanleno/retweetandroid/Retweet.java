@@ -46,7 +46,7 @@ public class Retweet {
     public void refreshMedia(String screenshotUrl) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         File f = new File(screenshotUrl);
-        Uri contentUri = Uri.parse(f.toString());
+        Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         context.sendBroadcast(mediaScanIntent);
         MediaScannerConnection.scanFile(context,
@@ -63,7 +63,12 @@ public class Retweet {
         Bitmap bmp = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
         // Inserting into MediaStore first gives the share target a content Uri to read instead of
         // raw bytes.
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, "Jakku Spy", null));
+        String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, "Jakku Spy", null);
+        if (imagePath == null) {
+            Log.e("Retweet", "Could not store image for sharing");
+            return;
+        }
+        Uri imageUri = Uri.parse(imagePath);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, "From the Star Wars App");
         sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
