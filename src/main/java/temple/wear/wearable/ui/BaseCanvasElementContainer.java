@@ -3,7 +3,9 @@ package temple.wear.wearable.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.support.annotation.CallSuper;
 import android.support.annotation.NonNull;
@@ -107,7 +109,7 @@ public class BaseCanvasElementContainer extends AbstractCanvasElement implements
         if (_debug) Log.d(TAG, "CurrentState: " + _currentState);
         // Removal is deferred. The parent link is cleared now, and the list entry goes in the next
         // update.
-        if (_elements.contains(element)) {
+        if (containsElement(element)) {
             element.removeParent();
             _toRemoveElements.add(element);
         }
@@ -174,7 +176,7 @@ public class BaseCanvasElementContainer extends AbstractCanvasElement implements
                     // The first enabled child hit takes the tap, and the container's own handlers
                     // are skipped.
                     if (hitArea != null && hitArea.contains(x, y)) {
-                        element.onTapCommand(tapType, x, y, eventTime);
+                        if (!(element instanceof BaseCanvasElementContainer)) element.onTapCommand(tapType, x, y, eventTime);
                         return;
                     }
                 }
@@ -231,6 +233,7 @@ public class BaseCanvasElementContainer extends AbstractCanvasElement implements
 
             if (_canvas != null) {
                 drawingCanvas = _canvas;
+                drawingCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             } else {
                 drawingCanvas = canvas;
             }
