@@ -103,6 +103,7 @@ public class WearablePlugin {
 
     private DeviceList discoveredDevices = new DeviceList();
     private String deviceToConnectUid = null;
+    private boolean locationPermissionRequested = false;
 
     public WearableSession session;
 
@@ -404,10 +405,11 @@ public class WearablePlugin {
         switch (permission) {
             case Location:
                 if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    // When a rationale can be shown, the system permission dialog is requested.
-                    // Otherwise the user is sent to this app's settings page. Both paths use the
-                    // same request code.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    // On the first request, or when a rationale can be shown, the system permission
+                    // dialog is requested. Otherwise the user is sent to this app's settings page.
+                    // Both paths use the same request code.
+                    if (!locationPermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        locationPermissionRequested = true;
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9999);
                     } else {
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

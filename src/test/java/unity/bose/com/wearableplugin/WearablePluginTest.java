@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -35,6 +36,7 @@ import unity.bose.com.wearableplugin.internal.SensorId;
 import unity.bose.com.wearableplugin.internal.SensorRate;
 import unity.bose.com.wearableplugin.internal.WearableSessionStatus;
 import unity.bose.com.wearableplugin.unity.ConnectionStatus;
+import unity.bose.com.wearableplugin.unity.UnityPermission;
 import unity.bose.com.wearableplugin.unity.UnitySessionCompletionListener;
 import unity.bose.com.wearableplugin.unity.UnityWearableDeviceList;
 
@@ -227,6 +229,13 @@ public class WearablePluginTest {
         assertTrue(plugin.WearableGetServiceAvailable(7));
         plugin.WearableRequestPermission(7);
         plugin.WearableRequestService(7);
+    }
+
+    @Test
+    public void firstLocationPermissionRequestAsksWithTheSystemDialog() {
+        plugin.WearableRequestPermission(UnityPermission.Location.getValue());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
