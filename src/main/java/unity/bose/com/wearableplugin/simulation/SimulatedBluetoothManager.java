@@ -34,6 +34,8 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
 
     private WearableScanListener listener;
 
+    private Runnable scanRunnable;
+
     /**
      * @param timeout seconds to scan for, read like the real manager's proxy reads it
      */
@@ -41,7 +43,8 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
     public void startScanning(final long timeout, SensorIntent sensorIntent, GestureIntent gestureIntent, WearableScanListener listener) {
         this.listener = listener;
         cancel = false;
-        handler.post(new Runnable() {
+        handler.removeCallbacks(scanRunnable);
+        scanRunnable = new Runnable() {
             private long totalMillis = 0;
             @Override
             public void run() {
@@ -54,7 +57,8 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
                     handler.postDelayed(this, 1000);
                 }
             }
-        });
+        };
+        handler.post(scanRunnable);
 
     }
 
