@@ -33,6 +33,7 @@ public class SimulatedGestureInput {
 
     void stop() {
         running = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
