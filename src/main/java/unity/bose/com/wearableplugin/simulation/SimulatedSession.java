@@ -88,6 +88,7 @@ public class SimulatedSession implements WearableSession {
      */
     @Override
     public void close() {
+        handler.removeCallbacksAndMessages(null);
         if(listener != null) {
             listener.onClosed(this);
         }
