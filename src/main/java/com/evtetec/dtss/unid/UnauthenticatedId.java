@@ -130,7 +130,7 @@ public class UnauthenticatedId {
         final Gson gson = GSON_BUILDER.create();
         // GsonBuilder.create never returns null, so the GsonInstrumentation branch is always
         // taken.
-        return !(gson instanceof Gson) ? gson.toJson(this) : GsonInstrumentation.toJson((Gson)gson, this);
+        return !(gson instanceof Gson) ? gson.toJson(this) : GsonInstrumentation.toJson(gson, this);
     }
 
     static UnauthenticatedId fromJson(final String json) {
@@ -142,7 +142,7 @@ public class UnauthenticatedId {
 
         try {
             // Parse errors are logged and null is returned, so callers must handle a null result.
-            instance = !(gson instanceof Gson) ? gson.fromJson(json, UnauthenticatedId.class) : GsonInstrumentation.fromJson((Gson)gson, json, UnauthenticatedId.class);
+            instance = !(gson instanceof Gson) ? gson.fromJson(json, UnauthenticatedId.class) : GsonInstrumentation.fromJson(gson, json, UnauthenticatedId.class);
 
         } catch(Exception e) {
             LogInstrumentation.e(TAG, "Failed to deserialize UnknownID JSON[ " + json + "] via GSON error", e);

@@ -887,7 +887,7 @@ public final class DIDToken {
             try {
                 // The long constant makes the multiplication happen in long, so a large int TTL
                 // cannot overflow int here.
-                long expired = created + (long) (getTTL() * MILLISECONDS_IN_SECOND);
+                long expired = created + getTTL() * MILLISECONDS_IN_SECOND;
                 backingToken.put(EXPIRES_KEY, DIDUtils.toISO8601Time(expired));
             } catch (JSONException jsonEx) {
                 DIDLogger.logException(TAG, jsonEx);
@@ -1007,7 +1007,7 @@ public final class DIDToken {
             try {
                 // Example with the default: 2,990,000 s × 1000 = 2,990,000,000 ms, about 34.6
                 // days, added to granted.
-                long expired = granted + (long) (getRefreshTTL() * MILLISECONDS_IN_SECOND);
+                long expired = granted + getRefreshTTL() * MILLISECONDS_IN_SECOND;
                 backingToken.put(REFRESH_TOKEN_EXPIRES_KEY, DIDUtils.toISO8601Time(expired));
             } catch (JSONException jsonEx) {
                 DIDLogger.logException(TAG, jsonEx);
@@ -1027,7 +1027,7 @@ public final class DIDToken {
                 setHighTrustTTL(0);
             }
             try {
-                long expired = granted + (long) (getHighTrustTTL() * MILLISECONDS_IN_SECOND);
+                long expired = granted + getHighTrustTTL() * MILLISECONDS_IN_SECOND;
                 backingToken.put(HIGH_TRUST_KEY, DIDUtils.toISO8601Time(expired));
             } catch (JSONException jsonEx) {
                 DIDLogger.logException(TAG, jsonEx);

@@ -691,7 +691,7 @@ public class NewsFeedActivity extends ActionBarActivity<ActivityNewsFeedBinding>
             // otherwise a row would keep the previous item's blog image, play icon or text.
             holder.defaultBlogImageView.setVisibility(View.GONE);
 
-            holder.newsItem = (NewsItem) newsFeed.data[position];
+            holder.newsItem = newsFeed.data[position];
             holder.playImageView.setVisibility(View.GONE);
 
             if (holder.newsItem.title != null)

@@ -457,9 +457,9 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
 
                     holder.highlightView = itemView.findViewById(R.id.highlightView);
                     holder.bgView = itemView.findViewById(R.id.bgView);
-                    holder.title = (TextView)ViewFinder.findTextViewById( itemView, R.id.titleTextView);
-                    holder.subTitle = (TextView)ViewFinder.findTextViewById( itemView, R.id.subtitleTextView);
-                    holder.playingTitleTextView = (TextView)ViewFinder.findTextViewById( itemView, R.id.playingTitleTextView);
+                    holder.title = ViewFinder.findTextViewById( itemView, R.id.titleTextView);
+                    holder.subTitle = ViewFinder.findTextViewById( itemView, R.id.subtitleTextView);
+                    holder.playingTitleTextView = ViewFinder.findTextViewById( itemView, R.id.playingTitleTextView);
 
                     holder.displayView = itemView.findViewById(R.id.itemDisplayLayout);
                     holder.playingView = itemView.findViewById(R.id.itemPlayingLayout);
@@ -989,7 +989,7 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
         // given a target at the same time.
         synchronized( synchObject)
         {
-            TextureView textureView = (TextureView) ViewFinder.findTextureViewById( boxView, R.id.textureView);
+            TextureView textureView = ViewFinder.findTextureViewById( boxView, R.id.textureView);
             View bgView = boxView.findViewById( R.id.bgView);
             bgView.setVisibility( View.INVISIBLE);
             textureView.setOpaque( false);
@@ -1005,7 +1005,7 @@ public class SoundBoardActivity extends ActionBarActivity<ActivitySoundboardBind
 
         synchronized( synchObject)
         {
-            TextureView textureView = (TextureView) ViewFinder.findTextureViewById( boxView, R.id.textureView);
+            TextureView textureView = ViewFinder.findTextureViewById( boxView, R.id.textureView);
             ViewHolder viewHolder = (ViewHolder)boxView.getTag();
 
             // The animated flag stops a second target from being added for the same box.

@@ -350,7 +350,7 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
 
         LogInstrumentation.d(ME, "newsFeedExtra " + newsFeedExtra);
         Gson gson = new Gson();
-        DashboardFeedModel newsfeedmodel = (DashboardFeedModel) GsonInstrumentation.fromJson(gson, newsFeedExtra, DashboardFeedModel.class);
+        DashboardFeedModel newsfeedmodel = GsonInstrumentation.fromJson(gson, newsFeedExtra, DashboardFeedModel.class);
         DashboardItem[] newsfeedarray = newsfeedmodel.getDashboardItems();
         boolean takeover = false;
         for (int i = 0; i < newsfeedarray.length; i++) {
@@ -369,7 +369,7 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
 
         DashboardFeedModel newsfeedmodel;
         Gson gson = new Gson();
-        newsfeedmodel = (DashboardFeedModel) GsonInstrumentation.fromJson(gson, newsFeedJson, DashboardFeedModel.class);
+        newsfeedmodel = GsonInstrumentation.fromJson(gson, newsFeedJson, DashboardFeedModel.class);
 
         if (newsfeedmodel == null) {
             try (FileInputStream stream = this.openFileInput("dashboardcache.json")) {
@@ -380,7 +380,7 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
 
                 String jsonCache = new String(buffer);
                 LogInstrumentation.d(ME, "jsonCache "+jsonCache);
-                newsfeedmodel = (DashboardFeedModel) GsonInstrumentation.fromJson(gson, jsonCache, DashboardFeedModel.class);
+                newsfeedmodel = GsonInstrumentation.fromJson(gson, jsonCache, DashboardFeedModel.class);
 
                 if (newsfeedmodel != null) {
                     return jsonCache;
@@ -394,7 +394,7 @@ public class SplashActivity extends BaseActivity implements FillImageCacheListen
             try {
                 String jsonRaw = getStringRawResource(R.raw.dashboard);
 
-                newsfeedmodel = (DashboardFeedModel) GsonInstrumentation.fromJson(gson, jsonRaw, DashboardFeedModel.class);
+                newsfeedmodel = GsonInstrumentation.fromJson(gson, jsonRaw, DashboardFeedModel.class);
                 newsFeedJson = getStringRawResource(R.raw.dashboard);
                 return newsFeedJson;
             } catch (Exception e) {

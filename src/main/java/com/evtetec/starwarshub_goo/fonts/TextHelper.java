@@ -24,7 +24,7 @@ public class TextHelper {
             return ssb;
         }
 
-        SpannableStringBuilder result = ssb instanceof SpannableStringBuilder ? (SpannableStringBuilder) ssb
+        SpannableStringBuilder result = ssb instanceof SpannableStringBuilder ? ssb
                 : new SpannableStringBuilder(ssb);
 
         // Spacers go only between characters, never before the first or after the last. For

@@ -599,7 +599,7 @@ public class ResourceHelper {
 		try {
 			String rawResponseText = !(response instanceof JSONObject) ?
 					response.toString(4) : // use indent factor
-					JSONObjectInstrumentation.toString((JSONObject) response, 4); // use indent factor;
+					JSONObjectInstrumentation.toString(response, 4); // use indent factor;
 
 			LogInstrumentation.d(ME, rawResponseText);
 

@@ -95,7 +95,7 @@ public class ResourceManager {
         String baseName = getAbsoluteCacheDirectory();
         // Math.random() scaled to the range [0, 100000) prints as a decimal such as "51234.5678".
         // Uniqueness rests on this together with the millisecond timestamp.
-        String random = "" + ((double) Math.random() * 100000);
+        String random = "" + (Math.random() * 100000);
         Date d = new Date();
         // Produces names of the form "<cache>/cache_yyyy_MM_dd_HH_mm_ss.SSSS.<random>.cache". SSSS
         // pads milliseconds to four digits.

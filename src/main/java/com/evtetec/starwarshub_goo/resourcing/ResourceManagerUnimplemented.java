@@ -59,7 +59,7 @@ public class ResourceManagerUnimplemented {
 		String baseName = getAbsoluteCacheDirectory();
 		// The random part in [0, 100000) together with the millisecond timestamp keeps generated
 		// names apart.
-		String random = "" + ((double) Math.random() * 100000);
+		String random = "" + (Math.random() * 100000);
 		Date d = new Date();
 		String fileName = baseName
 				+ "/"

@@ -85,7 +85,7 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 	
 	// Mask for combining left/right bitmaps
 	private static int SPLITTER_WITH = 64;
-	private static int SPLITTER_WITH2 = (int) 528;
+	private static int SPLITTER_WITH2 = 528;
 	
 	Bitmap[] mask = new Bitmap[3]; // one normal, two diagonal (4)
 	Paint paint = new Paint();
@@ -167,7 +167,7 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 	private Bitmap createDiagonlMaskBitmap(SwipeDirection direction) {
 		// Wider than the straight mask so the slanted band (528 units) still fits between the
 		// transparent and opaque halves.
-		final Bitmap maskBitmap = Bitmap.createBitmap((int) (iPhoneRef * 2 + SPLITTER_WITH2), iPhoneRef, Config.ARGB_8888);
+		final Bitmap maskBitmap = Bitmap.createBitmap(iPhoneRef * 2 + SPLITTER_WITH2, iPhoneRef, Config.ARGB_8888);
 		final Canvas canvas = new Canvas(maskBitmap);
 		final Rect splitterRect = new Rect(iPhoneRef, 0, iPhoneRef + SPLITTER_WITH2, iPhoneRef);
 		
@@ -199,7 +199,7 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 	 * @return The created mask bitmap, its width is twice iPhoneRef plus SPLITTER_WITH
 	 */
 	private Bitmap createMaskBitmap() {		
-		final Bitmap maskBitmap = Bitmap.createBitmap((int) (iPhoneRef * 2 + SPLITTER_WITH), iPhoneRef, Config.ARGB_8888);
+		final Bitmap maskBitmap = Bitmap.createBitmap(iPhoneRef * 2 + SPLITTER_WITH, iPhoneRef, Config.ARGB_8888);
 		final Canvas canvas = new Canvas(maskBitmap);
 		final Rect splitterRect = new Rect(iPhoneRef, 0, iPhoneRef + SPLITTER_WITH, iPhoneRef);
 		// Horizontal fade from transparent at x = 640 to opaque at x = 704; left of that stays
@@ -499,7 +499,7 @@ public class CarouselView extends TextureView implements Runnable, SurfaceTextur
 						// 30 ms or more is not followed by a pause.
 						long elapsed = switchStopWatch.getElapsedTime().getElapsedRealtimeMillis();
 						if(elapsed < 30)
-							sleep((long) (30 - elapsed));
+							sleep(30 - elapsed);
 						
 						if (!isRunning()) {
 							startTextAnimation = false;

@@ -306,7 +306,7 @@ public class SiteConfigAndL10nProvider {
                                             // the instrumented toString branch is the one that
                                             // runs.
                                             saveMobileConfigToSharedPrefs(
-                                                    !(responseContent instanceof JSONObject)?responseContent.toString():JSONObjectInstrumentation.toString((JSONObject) responseContent)
+                                                    !(responseContent instanceof JSONObject)?responseContent.toString():JSONObjectInstrumentation.toString(responseContent)
                                             );
                                             // Save headers together with the body
                                             saveExistingHeader(response.getResponseHeaders());

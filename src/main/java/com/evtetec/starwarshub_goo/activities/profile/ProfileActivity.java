@@ -479,7 +479,7 @@ public class ProfileActivity extends ActionBarActivity<ActivityProfileBinding>
     // Only logs. A failure while formatting is swallowed, and the method always reports the
     // response as handled.
     try {
-      LogInstrumentation.d(ME, !(result instanceof JSONObject) ? result.toString(4) : JSONObjectInstrumentation.toString(((JSONObject) result),4));
+      LogInstrumentation.d(ME, !(result instanceof JSONObject) ? result.toString(4) : JSONObjectInstrumentation.toString(result,4));
     } catch (Exception e) {
       LogInstrumentation.d(ME, "exception logging resource response");
     }

@@ -17,8 +17,8 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import javax.inject.Inject;
 
 /**
- * Preview screen for a sticker picture. It uses the selfie picture layout, so every binding access
- * is cast to ActivitySelfiePictureBinding.
+ * Preview screen for a sticker picture. It uses the selfie picture layout, whose binding
+ * PictureActivity holds.
  */
 public class StickersPictureActivity extends PictureActivity {
 
@@ -58,9 +58,9 @@ public class StickersPictureActivity extends PictureActivity {
         stickerTitle = getIntent().getStringExtra(EXTRA_STICKER_TITLE);
 
         // Reference the buttons
-        closeButton = ((ActivitySelfiePictureBinding)binding).closeButton.getRoot();
-        saveButton = ((ActivitySelfiePictureBinding)binding).saveButton.getRoot();
-        shareButton = ((ActivitySelfiePictureBinding)binding).shareButton.getRoot();
+        closeButton = binding.closeButton.getRoot();
+        saveButton = binding.saveButton.getRoot();
+        shareButton = binding.shareButton.getRoot();
 
         // Set the close button's icon and text
         ((ImageView)closeButton.findViewById(R.id.iconImageView)).setImageResource(getThemeResource(R.attr.btn_selfie_delete_icon));
@@ -81,22 +81,22 @@ public class StickersPictureActivity extends PictureActivity {
         // Wider than tall (e.g. 1920x1080) goes to landscapeImageView. Square or taller (e.g.
         // 1080x1080) goes to pictureImageView. Exactly one of the two is left visible.
         Bitmap bitmap = pictureHolder.getBitmap();
-        LogInstrumentation.d(ME,"rootview "+ ((ActivitySelfiePictureBinding)binding).rootView.getWidth());
+        LogInstrumentation.d(ME,"rootview "+ binding.rootView.getWidth());
         LogInstrumentation.d(ME,"bitmap"+ bitmap.getWidth());
-        LogInstrumentation.d(ME,"picture image view width "+((ActivitySelfiePictureBinding)binding).pictureImageView.getWidth());
-        LogInstrumentation.d(ME,"picture image view height "+((ActivitySelfiePictureBinding)binding).pictureImageView.getHeight());
+        LogInstrumentation.d(ME,"picture image view width "+binding.pictureImageView.getWidth());
+        LogInstrumentation.d(ME,"picture image view height "+binding.pictureImageView.getHeight());
         // Set the picture image
 
            if(bitmap.getWidth()>bitmap.getHeight()){
-               ((ActivitySelfiePictureBinding)binding).landscapeImageView.setImageBitmap(bitmap);
-               ((ActivitySelfiePictureBinding)binding).landscapeImageView.setVisibility(View.VISIBLE);
-               ((ActivitySelfiePictureBinding)binding).pictureImageView.setVisibility(View.GONE);
+               binding.landscapeImageView.setImageBitmap(bitmap);
+               binding.landscapeImageView.setVisibility(View.VISIBLE);
+               binding.pictureImageView.setVisibility(View.GONE);
 
            }
            else{
-               ((ActivitySelfiePictureBinding)binding).pictureImageView.setImageBitmap(bitmap);
-               ((ActivitySelfiePictureBinding)binding).pictureImageView.setVisibility(View.VISIBLE);
-               ((ActivitySelfiePictureBinding)binding).landscapeImageView.setVisibility(View.GONE);
+               binding.pictureImageView.setImageBitmap(bitmap);
+               binding.pictureImageView.setVisibility(View.VISIBLE);
+               binding.landscapeImageView.setVisibility(View.GONE);
 
            }
 
