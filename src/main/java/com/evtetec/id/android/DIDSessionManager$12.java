@@ -14,10 +14,10 @@ class DIDSessionManager$12 implements Response.Listener<ImprovedGuestControllerR
     final /* synthetic */ DIDTracker val$didTracker;
     final /* synthetic */ String val$guestCheckerRequestCorrelationId;
 
-    DIDSessionManager$12(DIDSessionManager this$0, DIDTracker dIDTracker, String str) {
+    DIDSessionManager$12(DIDSessionManager this$0, DIDTracker didTracker, String guestCheckerRequestCorrelationId) {
         this.this$0 = this$0;
-        this.val$didTracker = dIDTracker;
-        this.val$guestCheckerRequestCorrelationId = str;
+        this.val$didTracker = didTracker;
+        this.val$guestCheckerRequestCorrelationId = guestCheckerRequestCorrelationId;
     }
 
     public void onResponse(ImprovedGuestControllerResponse response) {

@@ -10,10 +10,10 @@ class DIDSessionManager$13 implements Response.ErrorListener {
     final /* synthetic */ DIDTracker val$didTracker;
     final /* synthetic */ String val$guestCheckerRequestCorrelationId;
 
-    DIDSessionManager$13(DIDSessionManager this$0, DIDTracker dIDTracker, String str) {
+    DIDSessionManager$13(DIDSessionManager this$0, DIDTracker didTracker, String guestCheckerRequestCorrelationId) {
         this.this$0 = this$0;
-        this.val$didTracker = dIDTracker;
-        this.val$guestCheckerRequestCorrelationId = str;
+        this.val$didTracker = didTracker;
+        this.val$guestCheckerRequestCorrelationId = guestCheckerRequestCorrelationId;
     }
 
     /**

@@ -10,10 +10,10 @@ class DIDSessionManager$2 implements Response.Listener<ImprovedGuestControllerRe
     final /* synthetic */ String val$correlationId;
     final /* synthetic */ IDIDSessionManager.RequestSuccess val$successAction;
 
-    DIDSessionManager$2(DIDSessionManager this$0, IDIDSessionManager.RequestSuccess requestSuccess, String str) {
+    DIDSessionManager$2(DIDSessionManager this$0, IDIDSessionManager.RequestSuccess requestSuccess, String correlationId) {
         this.this$0 = this$0;
         this.val$successAction = requestSuccess;
-        this.val$correlationId = str;
+        this.val$correlationId = correlationId;
     }
 
     public void onResponse(ImprovedGuestControllerResponse response) {

@@ -17,12 +17,12 @@ class DIDSessionManager$3 implements Response.ErrorListener {
     final /* synthetic */ IDIDSessionManager.RequestFailure val$failureAction;
     final /* synthetic */ IDIDSessionManager.RequestSuccess val$successAction;
 
-    DIDSessionManager$3(DIDSessionManager this$0, IDIDSessionManager.RequestFailure requestFailure, String str, IDIDSessionManager.RequestSuccess requestSuccess, DIDTracker dIDTracker) {
+    DIDSessionManager$3(DIDSessionManager this$0, IDIDSessionManager.RequestFailure requestFailure, String correlationId, IDIDSessionManager.RequestSuccess requestSuccess, DIDTracker didTracker) {
         this.this$0 = this$0;
         this.val$failureAction = requestFailure;
-        this.val$correlationId = str;
+        this.val$correlationId = correlationId;
         this.val$successAction = requestSuccess;
-        this.val$didTracker = dIDTracker;
+        this.val$didTracker = didTracker;
     }
 
     public void onErrorResponse(VolleyError error) {

@@ -9,10 +9,10 @@ class DIDSessionManager$4$1 implements DIDActivityStatusResult {
     final /* synthetic */ ImprovedGuestControllerResponse val$response;
     final /* synthetic */ JSONObject val$responseContents;
 
-    DIDSessionManager$4$1(DIDSessionManager$4 this$1, ImprovedGuestControllerResponse improvedGuestControllerResponse, JSONObject jSONObject) {
+    DIDSessionManager$4$1(DIDSessionManager$4 this$1, ImprovedGuestControllerResponse improvedGuestControllerResponse, JSONObject responseContents) {
         this.this$1 = this$1;
         this.val$response = improvedGuestControllerResponse;
-        this.val$responseContents = jSONObject;
+        this.val$responseContents = responseContents;
     }
 
     public String getActivityCode() {

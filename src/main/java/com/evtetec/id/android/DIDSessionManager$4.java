@@ -10,10 +10,10 @@ class DIDSessionManager$4 implements Response.Listener<ImprovedGuestControllerRe
     final /* synthetic */ String val$activityCode;
     final /* synthetic */ IDIDSessionManager.RequestSuccess val$successAction;
 
-    DIDSessionManager$4(DIDSessionManager this$0, IDIDSessionManager.RequestSuccess requestSuccess, String str) {
+    DIDSessionManager$4(DIDSessionManager this$0, IDIDSessionManager.RequestSuccess requestSuccess, String activityCode) {
         this.this$0 = this$0;
         this.val$successAction = requestSuccess;
-        this.val$activityCode = str;
+        this.val$activityCode = activityCode;
     }
 
     /**

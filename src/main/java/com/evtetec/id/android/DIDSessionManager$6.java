@@ -14,12 +14,12 @@ class DIDSessionManager$6 implements SiteConfigLoadListener {
     final /* synthetic */ IDIDSessionManager.RequestFailure val$failureAction;
     final /* synthetic */ IDIDSessionManager.RequestSuccess val$successAction;
 
-    DIDSessionManager$6(DIDSessionManager this$0, IDIDSessionManager.RequestSuccess requestSuccess, IDIDSessionManager.RequestFailure requestFailure, DIDTracker dIDTracker, String str) {
+    DIDSessionManager$6(DIDSessionManager this$0, IDIDSessionManager.RequestSuccess requestSuccess, IDIDSessionManager.RequestFailure requestFailure, DIDTracker didTracker, String correlationId) {
         this.this$0 = this$0;
         this.val$successAction = requestSuccess;
         this.val$failureAction = requestFailure;
-        this.val$didTracker = dIDTracker;
-        this.val$correlationId = str;
+        this.val$didTracker = didTracker;
+        this.val$correlationId = correlationId;
     }
 
     /**

@@ -15,13 +15,13 @@ class DIDSessionManager$7 implements SiteConfigLoadListener {
     final /* synthetic */ IDIDSessionManager.RequestFailure val$failureAction;
     final /* synthetic */ IDIDSessionManager.RequestSuccess val$successAction;
 
-    DIDSessionManager$7(DIDSessionManager this$0, JSONObject jSONObject, IDIDSessionManager.RequestSuccess requestSuccess, IDIDSessionManager.RequestFailure requestFailure, DIDTracker dIDTracker, String str) {
+    DIDSessionManager$7(DIDSessionManager this$0, JSONObject data, IDIDSessionManager.RequestSuccess requestSuccess, IDIDSessionManager.RequestFailure requestFailure, DIDTracker didTracker, String correlationId) {
         this.this$0 = this$0;
-        this.val$data = jSONObject;
+        this.val$data = data;
         this.val$successAction = requestSuccess;
         this.val$failureAction = requestFailure;
-        this.val$didTracker = dIDTracker;
-        this.val$correlationId = str;
+        this.val$didTracker = didTracker;
+        this.val$correlationId = correlationId;
     }
 
     /**

@@ -9,11 +9,11 @@ class DIDSessionManager$8 implements Response.Listener<ImprovedGuestControllerRe
     final /* synthetic */ String val$eventId;
     final /* synthetic */ boolean val$isSilentLogin;
 
-    DIDSessionManager$8(DIDSessionManager this$0, String str, String str2, boolean z) {
+    DIDSessionManager$8(DIDSessionManager this$0, String accountAppPackageName, String eventId, boolean isSilentLogin) {
         this.this$0 = this$0;
-        this.val$accountAppPackageName = str;
-        this.val$eventId = str2;
-        this.val$isSilentLogin = z;
+        this.val$accountAppPackageName = accountAppPackageName;
+        this.val$eventId = eventId;
+        this.val$isSilentLogin = isSilentLogin;
     }
 
     /**

@@ -16,11 +16,11 @@ class DIDSessionManager$9 implements Response.ErrorListener {
      * The argument order differs from the success listener: the first string is the event id and
      * the second is the package name.
      */
-    DIDSessionManager$9(DIDSessionManager this$0, String str, String str2, boolean z) {
+    DIDSessionManager$9(DIDSessionManager this$0, String eventId, String accountAppPackageName, boolean isSilentLogin) {
         this.this$0 = this$0;
-        this.val$eventId = str;
-        this.val$accountAppPackageName = str2;
-        this.val$isSilentLogin = z;
+        this.val$eventId = eventId;
+        this.val$accountAppPackageName = accountAppPackageName;
+        this.val$isSilentLogin = isSilentLogin;
     }
 
     public void onErrorResponse(VolleyError error) {

@@ -93,8 +93,8 @@ public class SoundManager {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-                    LogInstrumentation.d(ME, "MediaPlayer Error: " + i + ": " + i2);
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    LogInstrumentation.d(ME, "MediaPlayer Error: " + what + ": " + extra);
                     // A player that fails is dropped from the playing list and reset; the
                     // completion listener then returns it to the pool.
                     if (mediaPlayerPlaying.contains(mediaPlayer)) {
