@@ -47,6 +47,14 @@ public class FrameAnimationProviderTest {
         @Override public void unlockCanvasAndPost(Canvas canvas) { posted.add(surface.getPixel(10, 5)); }
     }
 
+    /** A provider whose image cache holds the red saber/1.png and the blue saber/2.png. */
+    private static FrameAnimationProvider saberProvider(Application context) {
+        ImageService imageService = ImageService_Factory.newInstance(context, BitmapProcessor_Factory.newInstance(context), null, null);
+        imageService.getImageCache().put("saber/1.png", frame("saber/1.png", Color.RED));
+        imageService.getImageCache().put("saber/2.png", frame("saber/2.png", Color.BLUE));
+        return FrameAnimationProvider_Factory.newInstance(context, new QueueService(context), imageService);
+    }
+
     private static Image frame(String url, int color) {
         Image image = new Image(url);
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -58,10 +66,7 @@ public class FrameAnimationProviderTest {
     @Test
     public void drawsEachFrameOfItsTargetOnceAndEnds() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        ImageService imageService = ImageService_Factory.newInstance(context, BitmapProcessor_Factory.newInstance(context), null, null);
-        imageService.getImageCache().put("saber/1.png", frame("saber/1.png", Color.RED));
-        imageService.getImageCache().put("saber/2.png", frame("saber/2.png", Color.BLUE));
-        FrameAnimationProvider provider = FrameAnimationProvider_Factory.newInstance(context, new QueueService(context), imageService);
+        FrameAnimationProvider provider = saberProvider(context);
         BitmapTextureView textureView = new BitmapTextureView(context);
         provider.addAnimationTarget(new AnimationTarget(textureView, new String[]{"saber/1.png", "saber/2.png"}));
 
@@ -76,10 +81,7 @@ public class FrameAnimationProviderTest {
     @Test
     public void aTargetWithOnlyLoopFramesKeepsLooping() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        ImageService imageService = ImageService_Factory.newInstance(context, BitmapProcessor_Factory.newInstance(context), null, null);
-        imageService.getImageCache().put("saber/1.png", frame("saber/1.png", Color.RED));
-        imageService.getImageCache().put("saber/2.png", frame("saber/2.png", Color.BLUE));
-        FrameAnimationProvider provider = FrameAnimationProvider_Factory.newInstance(context, new QueueService(context), imageService);
+        FrameAnimationProvider provider = saberProvider(context);
         BitmapTextureView textureView = new BitmapTextureView(context);
         provider.addAnimationTarget(new AnimationTarget(textureView, null, new String[]{"saber/1.png", "saber/2.png"}, 0));
 

@@ -28,18 +28,8 @@ public class WearPushManagerTest {
     @Test
     public void refreshWeatherAsksThePhonesListenerToBroadcastTheWeather() throws InterruptedException {
         Application context = RuntimeEnvironment.getApplication();
-        final List<String> messages = new CopyOnWriteArrayList<>();
-        GoogleApiClient listener = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
-        Wearable.MessageApi.addListener(listener, new MessageApi.MessageListener() {
-            @Override
-            public void onMessageReceived(MessageEvent messageEvent) {
-                messages.add(messageEvent.getPath() + " " + new String(messageEvent.getData()));
-            }
-        });
-        WearPushManager wearPushManager = new WearPushManager();
-        wearPushManager.setQueueService(new QueueService(context));
-        wearPushManager.onResume(context);
-        shadowOf(Looper.getMainLooper()).idle();
+        List<String> messages = phoneListener(context);
+        WearPushManager wearPushManager = resumed(context);
 
         wearPushManager.refreshWeather();
         for (int i = 0; i < 50 && messages.isEmpty(); i++) {
@@ -53,18 +43,8 @@ public class WearPushManagerTest {
     @Test
     public void aRefreshAfterThePauseStillReachesThePhonesListener() throws InterruptedException {
         Application context = RuntimeEnvironment.getApplication();
-        final List<String> messages = new CopyOnWriteArrayList<>();
-        GoogleApiClient listener = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
-        Wearable.MessageApi.addListener(listener, new MessageApi.MessageListener() {
-            @Override
-            public void onMessageReceived(MessageEvent messageEvent) {
-                messages.add(messageEvent.getPath());
-            }
-        });
-        WearPushManager wearPushManager = new WearPushManager();
-        wearPushManager.setQueueService(new QueueService(context));
-        wearPushManager.onResume(context);
-        shadowOf(Looper.getMainLooper()).idle();
+        List<String> messages = phoneListener(context);
+        WearPushManager wearPushManager = resumed(context);
         // as StarWarsProvider does on a weather update: the client is disconnected before the
         // refresh runs on the queue thread
         wearPushManager.onPause();
@@ -75,6 +55,27 @@ public class WearPushManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("[get_weather_data]", messages.toString());
+        assertEquals("[get_weather_data {\"_messageType\":\"broadcast/get_weather_data\"}]", messages.toString());
+    }
+
+    /** The messages that reach the phone's listener, each as its path and data. */
+    private static List<String> phoneListener(Application context) {
+        final List<String> messages = new CopyOnWriteArrayList<>();
+        GoogleApiClient listener = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
+        Wearable.MessageApi.addListener(listener, new MessageApi.MessageListener() {
+            @Override
+            public void onMessageReceived(MessageEvent messageEvent) {
+                messages.add(messageEvent.getPath() + " " + new String(messageEvent.getData()));
+            }
+        });
+        return messages;
+    }
+
+    private static WearPushManager resumed(Application context) {
+        WearPushManager wearPushManager = new WearPushManager();
+        wearPushManager.setQueueService(new QueueService(context));
+        wearPushManager.onResume(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        return wearPushManager;
     }
 }

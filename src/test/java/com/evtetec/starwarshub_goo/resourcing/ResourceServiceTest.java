@@ -77,6 +77,17 @@ public class ResourceServiceTest {
         return await(start(eventName, assetUrl), FEATURE, answerName);
     }
 
+    /** With nothing placed, requests an asset on the CDN and waits until DownloadManager holds it. */
+    private String startQueued() throws Exception {
+        placed.delete();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        String url = "https://cdn.example/resources/lesson1.json";
+        start("RESOURCE_REQUEST", url);
+        for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
+            Thread.sleep(50);
+        return url;
+    }
+
     private ResourceRequest await(int before, String feature, String answerName) throws Exception {
         // operations run on their own thread; the answer comes back as a broadcast for the feature
         for (int i = 0; i < 100; i++) {
@@ -112,15 +123,10 @@ public class ResourceServiceTest {
 
     @Test
     public void aFailedDownloadIsAnsweredAsErrored() throws Exception {
-        placed.delete();
-        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         // nothing placed: the asset is queued with DownloadManager, on a CDN that takes the request
         // and never answers, until the download is reported failed
         try (SilentCdn cdn = new SilentCdn()) {
-            String url = "https://cdn.example/resources/lesson1.json";
-            start("RESOURCE_REQUEST", url);
-            for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
-                Thread.sleep(50);
+            String url = startQueued();
             int before = shadowOf(app).getBroadcastIntents().size();
             ResourceManager.sharedInstance().setStatusForUri(url, DownloadManager.STATUS_FAILED, null, 0, 1, "no space");
 
@@ -171,13 +177,8 @@ public class ResourceServiceTest {
 
     @Test
     public void anEmptyAssetThatFinishesIsAnsweredAsAvailable() throws Exception {
-        placed.delete();
-        DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         try (SilentCdn cdn = new SilentCdn()) {
-            String url = "https://cdn.example/resources/lesson1.json";
-            start("RESOURCE_REQUEST", url);
-            for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
-                Thread.sleep(50);
+            String url = startQueued();
             int before = shadowOf(app).getBroadcastIntents().size();
             // the download ends with a file of 0 bytes
             ResourceManager.sharedInstance().setStatusForUri(url, DownloadManager.STATUS_SUCCESSFUL, placed.getAbsolutePath(), 0, 0, null);

@@ -51,15 +51,8 @@ public class HistoryActivityTest {
 
     @Test
     public void sharingSendsThePickedDaysEntryWithItsImage() throws Exception {
-        new UserManager(RuntimeEnvironment.getApplication()).saveAge(30);
-        FileProviderRoots.forget();
-        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup();
+        ActivityController<HistoryActivity> controller = openOnMay25();
         HistoryActivity history = controller.get();
-        history.daysInStarWars.loadTdisItems();
-        history.dateChanged(5, 25);
-        // the entry's image downloads in the background
-        Thread.sleep(1000);
 
         history.findViewById(R.id.actionbar_right_icon).performClick();
 
@@ -73,15 +66,8 @@ public class HistoryActivityTest {
 
     @Test
     public void aDaySharedBeforeItsImageArrivedIsSharedWithoutThePreviousDaysImage() throws Exception {
-        new UserManager(RuntimeEnvironment.getApplication()).saveAge(30);
-        FileProviderRoots.forget();
-        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup();
+        ActivityController<HistoryActivity> controller = openOnMay25();
         HistoryActivity history = controller.get();
-        history.daysInStarWars.loadTdisItems();
-        history.dateChanged(5, 25);
-        // the entry's image downloads in the background
-        Thread.sleep(1000);
         // the next day's image is still on its way
         CountDownLatch downloading = new CountDownLatch(1);
         Field queue = BaseActivity.class.getDeclaredField("queueService");
@@ -102,5 +88,19 @@ public class HistoryActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith("A first look at the new trilogy poster was shown."));
         assertEquals(null, send.getExtras().get(Intent.EXTRA_STREAM));
         controller.pause().stop().destroy();
+    }
+
+    /** The screen of a user past the age gate, on May 25's entry, whose image has arrived. */
+    private static ActivityController<HistoryActivity> openOnMay25() throws Exception {
+        new UserManager(RuntimeEnvironment.getApplication()).saveAge(30);
+        FileProviderRoots.forget();
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup();
+        HistoryActivity history = controller.get();
+        history.daysInStarWars.loadTdisItems();
+        history.dateChanged(5, 25);
+        // the entry's image downloads in the background
+        Thread.sleep(1000);
+        return controller;
     }
 }

@@ -123,10 +123,7 @@ public class ProfileActivityTest {
 
     @Test
     public void aDownloadedFeatureIsDeletedAfterConfirmation() throws Exception {
-        File features = new File(new ResourceHelper(RuntimeEnvironment.getApplication())
-                .getCacheDirectoryForFeatureWithSubpath(ResourceFeature.FeatureDirectoryForceTrainer, null));
-        features.mkdirs();
-        Files.write(new File(features, "scene.bundle").toPath(), new byte[4096]);
+        File features = downloadedForceTrainer();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
         ViewGroup rows = profile.findViewById(R.id.assetManagementLayout);
@@ -145,10 +142,7 @@ public class ProfileActivityTest {
 
     @Test
     public void deletingTheOnlyDownloadedFeatureHidesTheAssetSection() throws Exception {
-        File features = new File(new ResourceHelper(RuntimeEnvironment.getApplication())
-                .getCacheDirectoryForFeatureWithSubpath(ResourceFeature.FeatureDirectoryForceTrainer, null));
-        features.mkdirs();
-        Files.write(new File(features, "scene.bundle").toPath(), new byte[4096]);
+        File features = downloadedForceTrainer();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
         View section = profile.findViewById(R.id.profile_assets);
@@ -162,6 +156,15 @@ public class ProfileActivityTest {
 
         assertEquals(View.GONE, rows.getChildAt(0).getVisibility());
         assertEquals(View.GONE, section.getVisibility());
+    }
+
+    /** The force trainer's folder, holding a downloaded bundle of 4 KB. */
+    private static File downloadedForceTrainer() throws Exception {
+        File features = new File(new ResourceHelper(RuntimeEnvironment.getApplication())
+                .getCacheDirectoryForFeatureWithSubpath(ResourceFeature.FeatureDirectoryForceTrainer, null));
+        features.mkdirs();
+        Files.write(new File(features, "scene.bundle").toPath(), new byte[4096]);
+        return features;
     }
 
     /** The profile screen of a user past the age gate, signed in through its login button. */
