@@ -416,6 +416,10 @@ public class DashboardActivityTest {
         Intent intent = new Intent(context, DashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(context.getString(R.string.intent_extra_newsfeedmodel), feed.toString());
+        if (controller != null) {
+            // an earlier dashboard of the same test stops its animation threads, as on leaving it
+            controller.pause();
+        }
         controller = Robolectric.buildActivity(DashboardActivity.class, intent).create();
         afterCreate.accept(controller.get());
         DashboardActivity dashboard = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
