@@ -210,13 +210,14 @@ public class SharedPreferencesBackend<C extends IAndiSharedPreferencesStorageCon
             }
 
             // clear runs before putString in the same editor, so only the data key survives the
-            // commit.
+            // commit. The data is serialized before the clear, so a failure there leaves the file
+            // as it was.
             try {
-                // Easiest way to "save" data is to clear out the data file before saving. This ensures no issues for any remnants of outdated data.
-                sharedPreferencesEditor.clear();
-
                 // Serialize the data before saving.
                 String serializedData = this.data.toJsonString(this.getDataMarshaller());
+
+                // Easiest way to "save" data is to clear out the data file before saving. This ensures no issues for any remnants of outdated data.
+                sharedPreferencesEditor.clear();
 
                 // Commit to the new data
                 sharedPreferencesEditor.putString(this.storageContext.getDataKey(), serializedData);
@@ -246,9 +247,9 @@ public class SharedPreferencesBackend<C extends IAndiSharedPreferencesStorageCon
 
 
     public boolean getIsDirty() {
-        // Reads the data's own flag, so this needs loaded data. Either flag being set makes the
-        // backend dirty.
-        return this.isDirty || this.data.getIsDirty();
+        // Either flag being set makes the backend dirty. Before any data is loaded only the
+        // backend's own flag counts.
+        return this.isDirty || (this.data != null && this.data.getIsDirty());
     }
 
     public void setIsDirty(boolean isDirty) {
