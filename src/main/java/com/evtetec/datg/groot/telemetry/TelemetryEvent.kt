@@ -2,6 +2,7 @@ package com.evtetec.datg.groot.telemetry
 
 import com.evtetec.datg.groot.Event
 import com.evtetec.datg.groot.LogLevel
+import java.util.Objects
 
 open class TelemetryEvent(
         name: String,
@@ -15,16 +16,16 @@ open class TelemetryEvent(
         ) {
 
     /**
-     * Only priority is compared, so two events with the same priority are equal whatever their
-     * name or properties.
+     * Name, properties and priority are compared, so two events are equal only when all three
+     * match.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TelemetryEvent) return false
-        return priority == other.priority
+        return name == other.name && properties == other.properties && priority == other.priority
     }
 
-    override fun hashCode(): Int = priority.hashCode()
+    override fun hashCode(): Int = Objects.hash(name, properties, priority)
 
     override fun toString(): String = "TelemetryEvent(priority=$priority)"
 
