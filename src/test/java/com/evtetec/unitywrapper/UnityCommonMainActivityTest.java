@@ -97,6 +97,14 @@ public class UnityCommonMainActivityTest {
     }
 
     @Test
+    public void aHotspotsViewingTimeIsLoggedAsAHotspotTimeNotAsAFoundTarget() {
+        MainActivity activity = launch("starDestroyer360").get();
+
+        activity.featureSendAnalyticsEvent("AR_Hotspot_View_Time", "{\"Hotspot\":\"bridge\",\"Time\":\"12\"}");
+        assertEquals("[star_destroyer_360:hotspot_time:bridge:12]", actions.toString());
+    }
+
+    @Test
     public void aFeatureMessageIsAnsweredToUnity() throws Exception {
         MainActivity activity = launch("jeditrainer").get();
         ShadowLog.clear();

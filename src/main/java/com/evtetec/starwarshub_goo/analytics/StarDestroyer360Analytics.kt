@@ -13,6 +13,7 @@ private const val ACTION_EXPLORE_TIME = "explore_time"
 private const val ACTION_SOCIAL_TIME = "social_time"
 
 private const val ACTION_HOTSPOT_VIEW = "hotspot_view"
+private const val ACTION_HOTSPOT_TIME = "hotspot_time"
 private const val ACTION_FOUND_TARGET = "found_target"
 private const val ACTION_LOST_TIME = "lost_time"
 private const val ACTION_FOUND_TIME = "found_time"
@@ -59,7 +60,7 @@ class StarDestroyer360Analytics @Inject constructor(private val analyticsProvide
     }
 
     fun logHotspotTimeViewEvent(name: String, time: String) {
-        analyticsProvider.trackAction(STATE_NAME_STAR_DESTROYER_360, "$STATE_NAME_STAR_DESTROYER_360:$ACTION_FOUND_TARGET:$name:$time")
+        analyticsProvider.trackAction(STATE_NAME_STAR_DESTROYER_360, "$STATE_NAME_STAR_DESTROYER_360:$ACTION_HOTSPOT_TIME:$name:$time")
     }
 
     /**
