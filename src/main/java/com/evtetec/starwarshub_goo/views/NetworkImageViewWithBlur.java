@@ -52,8 +52,9 @@ public class NetworkImageViewWithBlur extends NetworkImageView implements ViewWi
     }
     
     /**
-     * Runs on the queue thread. Old blurred copies are recycled and cleared first, so setBlurState
-     * leaves the image unchanged until the new ones exist.
+     * Runs on the queue thread, and with a null source on the UI thread when a new image is set.
+     * Old blurred copies are recycled and cleared first, so setBlurState leaves the image
+     * unchanged until the new ones exist; the current state is then applied on the UI thread.
      */
     private void createBlurredBackgrounds(Bitmap source) {
         int n = BlurState.values().length;
@@ -79,11 +80,23 @@ public class NetworkImageViewWithBlur extends NetworkImageView implements ViewWi
             }
         }
         bb.recycle();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (blurredBitmaps) {
+                    // Skipped when a newer image has replaced this source meanwhile.
+                    Bitmap bitmap = blurredBitmaps[currentBlurState.ordinal()];
+                    if (blurredBitmaps[0] == source && bitmap != null) {
+                        NetworkImageViewWithBlur.super.setImageBitmap(bitmap);
+                    }
+                }
+            }
+        });
     }
 
     /**
-     * The state updates even if its bitmap isn't ready yet. Nothing reapplies the state once the
-     * bitmap arrives.
+     * The state updates even if its bitmap isn't ready yet. createBlurredBackgrounds applies it
+     * once the bitmap arrives.
      */
     public void setBlurState(BlurState newState) {
         if(this.currentBlurState != newState) {
@@ -119,6 +132,9 @@ public class NetworkImageViewWithBlur extends NetworkImageView implements ViewWi
 		if(queueService == null) {
 			return;
 		}
+		// The old image's blurred copies no longer show, so they are dropped at once and
+		// setBlurState cannot show one that the queue thread is about to recycle.
+		createBlurredBackgrounds(null);
 		queueService.dispatchAsync(new Runnable() {
             @Override
             public void run() {
