@@ -51,6 +51,19 @@ public class WatchFaceServiceTest {
     }
 
     @Test
+    public void factWithoutADateIsShown() {
+        WatchFaceHost watch = new WatchFaceHost();
+        watch.run(2000);
+        FactVO fact = new FactVO();
+        fact.description = "A film opens in cinemas";
+        watch.phonePuts("/starwarswatchface/data/facts", fact.asDataMap());
+
+        watch.tap(300, 300);
+
+        assertTrue(watch.texts().toString(), watch.texts().contains("A FILM OPENS IN CINEMAS"));
+    }
+
+    @Test
     public void readMoreBeforeAnyFactAsksThePhoneToOpenTheApp() {
         WatchFaceHost watch = new WatchFaceHost();
         watch.run(2000);

@@ -255,7 +255,8 @@ public class FactScreen extends BaseScreen {
 
         if (_factData != null) {
 
-            // Body, read-more message and stripes are only refreshed when the fact has a date.
+            // Only the date line needs the fact's date. Body, read-more message and stripes are
+            // refreshed for every fact.
             if (_factData.factDate != null) {
                 // date format
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -269,19 +270,19 @@ public class FactScreen extends BaseScreen {
                 if (date != null) {
                     _date.setText(outputFormat.format(date).toUpperCase());
                 }
-
-                // HTML is stripped first, then the text is shortened, then uppercased.
-                _body.setText(parseBody(Html.fromHtml(_factData.description).toString()).toUpperCase());
-                // create message
-                if (_factData.uri != null) {
-                    _readMoreMessage = MessageCreator.createMessage("open_app", _factData.uri);
-                } else {
-                    _readMoreMessage = MessageCreator.createMessage("open_app");
-                }
-
-                // offset stripes to match the width of the first text line
-                _stripes.setPosition(new PointF(_body.getX() - (_body.getLineWidth(0) / 2) * _body.getScaleX() - _stripes.getWidth() - StageUtils.getRelativeSize(7), StageUtils.getRelativeSize(177)));
             }
+
+            // HTML is stripped first, then the text is shortened, then uppercased.
+            _body.setText(parseBody(Html.fromHtml(_factData.description).toString()).toUpperCase());
+            // create message
+            if (_factData.uri != null) {
+                _readMoreMessage = MessageCreator.createMessage("open_app", _factData.uri);
+            } else {
+                _readMoreMessage = MessageCreator.createMessage("open_app");
+            }
+
+            // offset stripes to match the width of the first text line
+            _stripes.setPosition(new PointF(_body.getX() - (_body.getLineWidth(0) / 2) * _body.getScaleX() - _stripes.getWidth() - StageUtils.getRelativeSize(7), StageUtils.getRelativeSize(177)));
         }
     }
 
