@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -160,6 +161,26 @@ public class AppStartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("selfie", next.getStringExtra("EXTRA_FEATURE_LAUNCH_FROM_SEGMENT"));
+    }
+
+    @Test
+    public void anUncaughtErrorIsLoggedOnceHoweverOftenTheSplashScreenWasMade() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            AppStart.useServer(AppStart.serverWithConfig("3.0.0", "3.0.0", null));
+            // the app is launched, closed and launched again
+            Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            RuntimeException error = new RuntimeException("no screen catches this");
+            ShadowLog.clear();
+
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+
+            // ShadowLog holds this sandbox's logs alone, so handlers left by other sandboxes do not count
+            assertEquals(1, ShadowLog.getLogs().stream().filter(log -> error.toString().equals(log.msg)).count());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 
     /** A user who entered an age and answered the notifications question on an earlier run. */

@@ -89,6 +89,9 @@ import org.json.JSONObject;
 public abstract class BaseActivity extends DaggerAppCompatActivity {
     static final String ME = "BaseActivity";
 
+    // The default uncaught exception handler from before any activity installed its own.
+    private static final Thread.UncaughtExceptionHandler firstDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     private OneIDWrapper.OneIDWrapperEventListener oneIDEventListener;
 
     private LocalBroadcastReceiver localBroadcastReceiver;
@@ -181,16 +184,16 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         };
         oneIDWrapper.addEventListener(oneIDEventListener);
 
-        // Each onCreate wraps whatever default handler is current, so handlers set by earlier
-        // activities stay in the chain behind this one.
-        final Thread.UncaughtExceptionHandler oldHander = Thread.getDefaultUncaughtExceptionHandler();
+        // Each onCreate wraps the default handler from before any activity installed one, so the
+        // handlers set by earlier activities drop out and this one takes their place.
+        final Thread.UncaughtExceptionHandler oldHander = firstDefaultHandler;
         Thread.UncaughtExceptionHandler handler = new Thread.UncaughtExceptionHandler() {
 
             @Override
             public void uncaughtException(Thread thread, final Throwable ex) {
                 // HttpClientException is turned into a toast and is not passed on, so the previous
                 // default handler never sees it. Every other throwable is logged and then chained
-                // to the handler that was installed before this one.
+                // to the default handler from before any activity installed one.
                 if (ex instanceof HttpClientException) {
 
                     onUIThread(() -> {
