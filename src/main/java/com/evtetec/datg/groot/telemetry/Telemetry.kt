@@ -132,7 +132,9 @@ object Telemetry {
                 idle = false
                 dispatchPendingEvents()
             }
-            .flatMapSingle { it }
+            // A failed dispatch removes no file, and removeFiles still opens the gate again, so
+            // the pending batch is tried once more after the delay.
+            .flatMapSingle { it.onErrorReturnItem(emptyList()) }
     }
 
     internal fun dispatchPendingEvents(): Single<List<TelemetryFileData>> {
