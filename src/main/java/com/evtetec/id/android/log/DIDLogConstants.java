@@ -4,6 +4,7 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Logging constants
@@ -35,9 +36,11 @@ public interface DIDLogConstants {
 			"ADVISORY"};
 	public static final String DISNEY_ID_STORAGE = "DisneyID";
 	/**
-	 * The 'Z' is quoted, so it is written as a literal letter rather than derived from the
-	 * formatter's time zone. Locale.ENGLISH keeps the output independent of the device locale.
+	 * The 'Z' is quoted, so it is written as a literal letter, and the formatter works in UTC so
+	 * that the letter is true. Locale.ENGLISH keeps the output independent of the device locale.
 	 */
-	public static final SimpleDateFormat LOG_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+	public static final SimpleDateFormat LOG_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH) {{
+		setTimeZone(TimeZone.getTimeZone("UTC"));
+	}};
 	public static final  String LOG_GO_COM = "log.go.com";
 }
