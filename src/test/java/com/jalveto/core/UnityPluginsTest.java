@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -84,6 +85,22 @@ public class UnityPluginsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[{\"permission\":\"android.permission.CAMERA\",\"grantResult\":\"PERMISSION_GRANTED\"}]", results.toString());
         assertNull(unity.getFragmentManager().findFragmentByTag("PermissionGranterFragment"));
+    }
+
+    @Test
+    public void permissionResultReachesTheUnityCallbackAfterTheActivityIsRecreated() {
+        ActivityController<UnityPlayerActivity> player = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        final List<String> results = new ArrayList<>();
+        new NativePermission().grantPermission("android.permission.CAMERA", results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity recreated = player.recreate().get();
+        Fragment fragment = recreated.getFragmentManager().findFragmentByTag("PermissionGranterFragment");
+        fragment.onRequestPermissionsResult(PermissionGranterFragment.PERMISSION_REQUEST_CODE,
+                new String[]{"android.permission.CAMERA"}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[{\"permission\":\"android.permission.CAMERA\",\"grantResult\":\"PERMISSION_GRANTED\"}]", results.toString());
+        assertNull(recreated.getFragmentManager().findFragmentByTag("PermissionGranterFragment"));
     }
 
     @Test

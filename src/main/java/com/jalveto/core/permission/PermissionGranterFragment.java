@@ -36,10 +36,13 @@ public class PermissionGranterFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The fragment is kept when the activity is recreated, and is then attached to the new one.
+        currentActivity = getActivity();
 
         // Below API 23 nothing is requested, so no callback reaches the caller and the fragment
-        // stays attached.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // stays attached. A kept fragment's request is already pending, so it is not made again.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !getRetainInstance()) {
+            setRetainInstance(true);
             requestPermissions(permissions, PERMISSION_REQUEST_CODE); // this is the method that shows the user a dialog asking if he wants to grant a permission
         }
     }
