@@ -63,6 +63,11 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
 
     boolean jumpToNext = false;
 
+    // Set by a caller's stop() and cleared when run() starts. The pass's own stop, from setText on
+    // the run() thread, and the base run's end leave it alone.
+    private volatile boolean stopRequested = false;
+    private Thread runThread;
+
     private SpannableStringBuilder sb = null;
     private int[] lineBreakes = new int[0];
     private static int START_ALPHA = 0x99000000;
@@ -135,6 +140,15 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
     }
 
     /**
+     * A stop from any thread but run()'s own also ends the loop, not only the current text animation.
+     */
+    @Override
+    public void stop() {
+        if (Thread.currentThread() != runThread) stopRequested = true;
+        super.stop();
+    }
+
+    /**
      * Always drops the last character, expected to be a trailing zone letter, and appends "+0000".
      * Returns null on a parse failure, and run() then skips the item.
      */
@@ -172,6 +186,8 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
 
     @Override
     public void run() {
+        runThread = Thread.currentThread();
+        stopRequested = false;
         setRunning(true);
         // Initial pause before the first event is shown.
         sleep(RANDOM_COUNTDOWN_DURATION);
@@ -208,17 +224,17 @@ public class CountdownsAnimationProvider extends TextAnimationProvider {
             super.setText(getSpannableStringBuilder(eventName));
 
             // Runs the base text animation on the queue. The running flag is set again afterwards
-            // so the while loop keeps going however the base run left it.
+            // so the while loop keeps going however the base run left it, unless a caller stopped it.
             queueService.dispatchAsync(new Runnable() {
                 @Override
                 public void run() {
                     CountdownsAnimationProvider.super.run();
-                    setRunning(true);
+                    setRunning(!stopRequested);
                 }
 
             });
 
-            setRunning(true);
+            setRunning(!stopRequested);
 
             // display random countdown numbers
             if (!jumpToNext) {

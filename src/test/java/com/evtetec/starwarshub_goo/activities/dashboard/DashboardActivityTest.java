@@ -83,7 +83,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -365,6 +367,27 @@ public class DashboardActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller.pause().resume();
         assertEquals(StickersActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pausingTheDashboardWhileACountdownTitleIsTypedStopsTheCountdown() throws Exception {
+        DashboardActivity dashboard = start(feed(), null);
+        Field threads = DashboardHelper.class.getDeclaredField("renderThreadPool");
+        threads.setAccessible(true);
+        Thread countdown = ((Map<String, Thread>) threads.get(dashboard.dashboardHelper)).get("Count-Thread");
+        // the first pass, 3 s in, types its title a character at a time
+        waitFor(() -> text(dashboard, R.id.countDownTextView).startsWith("CO")
+                && !text(dashboard, R.id.countDownTextView).endsWith("Season premiere"));
+
+        pauseTheDashboard();
+        countdown.join(3000);
+        // the title's typing, on the background queue, has ended too
+        CountDownLatch typed = new CountDownLatch(1);
+        queueService(dashboard).dispatchAsync(typed::countDown);
+        typed.await(3, TimeUnit.SECONDS);
+
+        assertEquals("ended, not running", (countdown.isAlive() ? "alive" : "ended") + ", "
+                + (dashboard.countdownsAnimationProvider.isRunning() ? "running" : "not running"));
     }
 
     private static JSONObject feed() throws Exception {
