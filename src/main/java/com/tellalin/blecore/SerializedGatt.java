@@ -216,11 +216,14 @@ public class SerializedGatt {
         if (mBusy.compareAndSet(false, true)) {
             final GattQueueOp op = mQueue.poll();
             // If op.run returns false, that op has already been polled off the queue. Busy is
-            // released, and the rest of the queue waits for the next processQueue call.
+            // released, and the next queued op is started at once.
             final boolean started = op != null && op.run(mGatt, mConnected, mQueueOpCompleted);
 
             if (!started) {
                 mBusy.set(false);
+                if (op != null) {
+                    processQueue();
+                }
             }
         }
     }
