@@ -44,8 +44,8 @@ public class BaseCanvasElementContainer extends AbstractCanvasElement implements
     void init(Stage stage, Context context) {
         super.init(stage, context);
         _context = context;
-        // The offscreen bitmap is created only if setCanvas was called before init. It is sized to
-        // the whole stage.
+        // The offscreen bitmap is created here if setCanvas was called before init, else by
+        // setCanvas. It is sized to the whole stage.
         if (_canvas != null) {
             _bitmapCache = Bitmap.createBitmap(getStage().getWidth(), getStage().getHeight(), Bitmap.Config.ARGB_8888);
             _canvas.setBitmap(_bitmapCache);
@@ -266,6 +266,11 @@ public class BaseCanvasElementContainer extends AbstractCanvasElement implements
             _bitmapPaint.setAntiAlias(true);
             _bitmapPaint.setDither(true);
             _bitmapPaint.setFilterBitmap(true);
+
+            if (_isInitialized) {
+                _bitmapCache = Bitmap.createBitmap(getStage().getWidth(), getStage().getHeight(), Bitmap.Config.ARGB_8888);
+                _canvas.setBitmap(_bitmapCache);
+            }
         }
     }
 
